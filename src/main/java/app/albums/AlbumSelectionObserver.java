@@ -1,0 +1,23 @@
+package app.albums;
+
+import androidx.lifecycle.Observer;
+
+import app.auth.model.Album;
+
+/**
+ * Passes each album list to the view; a null list is ignored and nothing changes on screen.
+ */
+public final class AlbumSelectionObserver<T> implements Observer<b.s.r<Album>> {
+    public final UserRepositoryView view;
+
+    public AlbumSelectionObserver(UserRepositoryView userRepositoryView) {
+        this.view = userRepositoryView;
+    }
+
+    @Override
+    public void onChanged(b.s.r<Album> albums) {
+        if (albums != null) {
+            view.showAlbums(albums);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.albums;
+
+/**
+ * Marker interface with no methods declared.
+ */
+public interface AlbumsContract {}

@@ -1,0 +1,25 @@
+package app.albums;
+
+import androidx.lifecycle.Observer;
+
+import app.auth.model.Album;
+
+/**
+ * A null list shows the empty state. An empty non-null list still goes to showAlbums.
+ */
+public final class AlbumsListObserver<T> implements Observer<b.s.r<Album>> {
+    public final AlbumsView view;
+
+    public AlbumsListObserver(AlbumsView albumsView) {
+        this.view = albumsView;
+    }
+
+    @Override
+    public void onChanged(b.s.r<Album> albums) {
+        if (albums != null) {
+            view.showAlbums(albums);
+        } else {
+            view.showEmpty();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.albums;
+
+import app.auth.model.ApiResponse;
+import app.auth.model.Likes;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.io.IOException;
+
+/**
+ * Handles the result of removing a like from the current video.
+ */
+public final class LikeCallback implements Callback<ApiResponse<Likes>> {
+    public final VideoPresenter2 presenter;
+
+    public LikeCallback(VideoPresenter2 videoPresenter2) {
+        this.presenter = videoPresenter2;
+    }
+
+    @Override
+    public void onFailure(Call<ApiResponse<Likes>> call, Throwable th) {
+        // On failure the stored likes are shown again unchanged, so the screen matches the last
+        // known state.
+        Likes likes = VideoPresenter2.getVideo(this.presenter).likes;
+        if (likes != null) {
+            MainView view = this.presenter.view;
+            if (view != null) {
+                view.showLikes(likes);
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ApiResponse<Likes>> call, Response<ApiResponse<Likes>> response) {
+        // A successful body means the like was removed, so the local flag is cleared before the
+        // likes are redrawn.
+        if (response != null && response.body() != null) {
+            Likes likes = VideoPresenter2.getVideo(this.presenter).likes;
+            if (likes != null) {
+                likes.userLiked = false;
+            }
+            Likes likes2 = VideoPresenter2.getVideo(this.presenter).likes;
+            if (likes2 != null) {
+                MainView view = this.presenter.view;
+                if (view != null) {
+                    view.showLikes(likes2);
+                }
+            }
+        }
+        if (response != null) {
+            // An error body is parsed for a captcha request before the likes are redrawn.
+            ResponseBody responseBody = response.errorBody();
+            if (responseBody != null) {
+                VideoPresenter2 videoPresenter2 = this.presenter;
+                try {
+                    videoPresenter2.handleCaptchaError(responseBody);
+                } catch (IOException e) {
+                    // Reading the body can throw IOException; it is rethrown unchecked because the
+                    // callback cannot declare it.
+                    throw new RuntimeException(e);
+                }
+                Likes likes = VideoPresenter2.getVideo(this.presenter).likes;
+                if (likes != null) {
+                    MainView view = this.presenter.view;
+                    if (view != null) {
+                        view.showLikes(likes);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.albums;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.auth.model.Video;
+
+/**
+ * View for the video list. showError means no data, and showEmpty means a list with no entries.
+ */
+public interface VideosView extends LifecycleOwner {
+    void setLoading(boolean z);
+
+    void showEmpty();
+
+    void showError();
+
+    void showVideos(b.s.r<Video> list);
+}

@@ -1,0 +1,25 @@
+package app.remote;
+
+import app.dialog.CaptchaDialog;
+
+/**
+ * Each call to a builds a new CaptchaDialog wired to a DownloadRequestHandler bound to this
+ * factory.
+ */
+public final class DownloadDialogFactory extends d.b.b.h_2 implements d.b.a.a_2 {
+
+	public final com.pelsanex.vkvideodownloader.VideoActivity activity;
+
+	@Override
+	public Object a() {
+
+		com.pelsanex.vkvideodownloader.VideoActivity videoActivity = this.activity;
+		DownloadRequestHandler requestHandler = new DownloadRequestHandler(this);
+		return new CaptchaDialog(videoActivity, requestHandler);
+	}
+
+	public DownloadDialogFactory(com.pelsanex.vkvideodownloader.VideoActivity videoActivity) {
+		super(0);
+		this.activity = videoActivity;
+	}
+}

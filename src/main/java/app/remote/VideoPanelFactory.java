@@ -1,0 +1,31 @@
+package app.remote;
+
+import app.dialog.AddVideoDialog;
+import com.pelsanex.vkvideodownloader.VideoActivity;
+import unnamed.VideoPanelCallback;
+
+/**
+ * Each call to a builds a fresh AddVideoDialog whose three callbacks all hold this factory.
+ */
+public final class VideoPanelFactory extends d.b.b.h_2 implements d.b.a.a_2 {
+
+	public final VideoActivity activity;
+
+	@Override
+	public Object a() {
+
+		VideoActivity videoActivity = this.activity;
+		VideoPanelCallback loadTask = new VideoPanelCallback(0, this);
+
+		AlbumSelectListener albSel = new AlbumSelectListener(this);
+
+		// This callback differs from loadTask only in its first argument, 1 rather than 0.
+		VideoPanelCallback videoQualityInitTask = new VideoPanelCallback(1, this);
+		return new AddVideoDialog(videoActivity, loadTask, albSel, videoQualityInitTask);
+	}
+
+	public VideoPanelFactory(VideoActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import app.vk.downloader.PlaylistsCallback;
+import app.vk.downloader.presenter.VideoActivityPresenter;
+import app.albums.VideoPresenter2;
+
+import com.pelsanex.vkvideodownloader.VideoActivity;
+
+import d.b.a.a_2;
+import d.b.b.h_2;
+
+import java.util.List;
+
+/**
+ * Both kinds hide the progress view. Kind 1 also hands the playlists to the presenter, so progress
+ * is hidden before they are shown.
+ */
+public final class VideoLoadTask extends h_2 implements a_2 {
+    public final int kind;
+    public final Object target;
+
+    public VideoLoadTask(int i, Object obj) {
+        super(0);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // d.b.a.a_2
+    public final Object a() {
+        int i = this.kind;
+        if (i == 0) {
+            VideoActivity.getProgressView(((PlaylistsCallback) this.target).activity).hide();
+        } else if (i != 1) {
+            // Kinds other than 0 and 1 throw instead of returning.
+            throw null;
+        } else {
+            VideoActivity.getProgressView(((PlaylistsCallback) this.target).activity).hide();
+            VideoActivityPresenter presenter = ((PlaylistsCallback) this.target).activity.getPresenter();
+            List playlists = VideoActivity.getPlaylists(((PlaylistsCallback) this.target).activity);
+            ((VideoPresenter2) presenter).onPlaylistsLoaded(playlists);
+        }
+        // The same value is returned for both kinds.
+        return d.m.a;
+    }
+}
