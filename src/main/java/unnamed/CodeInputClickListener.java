@@ -25,11 +25,11 @@ public final class CodeInputClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            d.b.a.b_2 listener = TwoFactorDialog.getListener((TwoFactorDialog) this.target);
+            kotlin.jvm.functions.Function1 listener = TwoFactorDialog.access$getListener$p((TwoFactorDialog) this.target);
             AppCompatEditText codeInput = (TextInputEditText) ((TwoFactorDialog) this.target).findViewById(ViewIds.code_input);
             // The text is read at click time. String.valueOf turns a null text into the string
             // "null".
-            listener.a(String.valueOf(codeInput.getText()));
+            listener.invoke(String.valueOf(codeInput.getText()));
         } else if (i != 1) {
             throw null;
         } else {

@@ -12,7 +12,7 @@ import app.vk.downloader.util.ActionTracker;
 import com.pelsanex.vkvideodownloader.fragment.HomeFragment;
 import com.pelsanex.vkvideodownloader.fragment.ProfileFragment;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the profile, kind 1 the menu and kind 2 acts on the catalog list. Any other kind
@@ -32,17 +32,17 @@ public final class HomeClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i == 0) {
             FragmentNavigator transitionHelper = FragmentNavigator.INSTANCE;
-            b.m.a.i activity = ((HomeFragment) this.target).X();
-            b.m.a.m fragmentManager;
+            androidx.fragment.app.FragmentActivity activity = ((HomeFragment) this.target).getActivity();
+            androidx.fragment.app.FragmentManager fragmentManager;
             if (activity != null) {
-                fragmentManager = activity.ba();
+                fragmentManager = activity.getSupportFragmentManager();
             } else {
                 fragmentManager = null;
             }
             // When X() or its ba() gives null, the click ends in an exception instead of
             // navigating.
             if (fragmentManager == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             HomeFragment source = (HomeFragment) this.target;
@@ -52,7 +52,7 @@ public final class HomeClickListener implements View.OnClickListener {
             LinearLayout homeTitle = (LinearLayout) ((HomeFragment) this.target).findCachedViewById(ViewIds.home_title);
             // mask 64: the seventh argument takes its default value
             FragmentNavigator.navigate$default(transitionHelper, fragmentManager, source, destination, true, "profile_fragment_tag", new View[]{view, homeTitle}, 0, 64);
-            ((HomeFragment) this.target).X();
+            ((HomeFragment) this.target).getActivity();
             // Tracking runs only after navigate returns.
             ActionTracker.track(true);
         } else if (i == 1) {
@@ -60,7 +60,7 @@ public final class HomeClickListener implements View.OnClickListener {
         } else if (i != 2) {
             throw null;
         } else {
-            ((RecyclerView) ((HomeFragment) this.target).findCachedViewById(ViewIds.catalog_recycler)).i(0);
+            ((RecyclerView) ((HomeFragment) this.target).findCachedViewById(ViewIds.catalog_recycler)).scrollToPosition(0);
         }
     }
 }

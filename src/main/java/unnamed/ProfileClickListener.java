@@ -24,7 +24,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            b.m.a.i activity = ((ProfileFragment) this.target).X();
+            androidx.fragment.app.FragmentActivity activity = ((ProfileFragment) this.target).getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }

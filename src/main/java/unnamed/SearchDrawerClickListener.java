@@ -35,7 +35,7 @@ public final class SearchDrawerClickListener implements View.OnClickListener {
             throw null;
         } else {
             // 8388613 is Gravity.END
-            ((DrawerLayout) ((SearchFragment) this.target).findCachedViewById(ViewIds.drawer_layout)).e(8388613);
+            ((DrawerLayout) ((SearchFragment) this.target).findCachedViewById(ViewIds.drawer_layout)).openDrawer(8388613);
         }
     }
 }

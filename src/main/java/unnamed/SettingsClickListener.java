@@ -8,7 +8,7 @@ import app.albums.ProfileView;
 import com.pelsanex.vkvideodownloader.fragment.SettingsFragment;
 
 /**
- * Kinds 0 to 3 pick the directory picker, data clearing, the consent dialog or the rating dialog.
+ * Kinds 0 to 3 pick the directory picker, data clearing, the consent dialog or clearing the cache.
  * Any other kind throws on click.
  */
 public final class SettingsClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ProfileSaver profileSaver = (ProfileSaver) ((SettingsFragment) this.target).getPresenter();
                 // The database is cleared even when no view exists. The restart comes only after
                 // the clear.
-                profileSaver.repository.database.clear();
+                profileSaver.preferenceStore.settings.clear();
                 profileView = profileSaver.view;
                 if (profileView != null) {
                     profileView.restartActivity();
@@ -53,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 profileView = ((ProfileSaver) ((SettingsFragment) this.target).getPresenter()).view;
                 if (profileView != null) {
-                    profileView.showRateDialog();
+                    profileView.clearCache();
                     return;
                 }
                 return;

@@ -21,11 +21,11 @@ public final class TaskStarterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            AddVideoDialog.getCancelListener((AddVideoDialog) this.target).a();
+            AddVideoDialog.access$getCancelListener$p((AddVideoDialog) this.target).invoke();
         } else if (i != 1) {
             throw null;
         } else {
-            AddVideoDialog.getOkAlbumListener((AddVideoDialog) this.target).a();
+            AddVideoDialog.access$getOkAlbumListener$p((AddVideoDialog) this.target).invoke();
         }
     }
 }

@@ -2,15 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-import app.vk.api.model.Video;
+import app.data.model.Video;
 import app.albums.MainView;
-import app.vk.downloader.presenter.VideoActivityPresenter;
 import app.albums.VideoPresenter2;
 import app.vk.downloader.util.ActionTracker;
 
 import com.pelsanex.vkvideodownloader.VideoActivity;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 to 6 map to the video screen actions below. Any other kind throws on click.
@@ -28,14 +27,14 @@ public final class VideoActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                VideoActivityPresenter presenter = ((VideoActivity) this.target).getPresenter();
+                VideoPresenter2 presenter = ((VideoActivity) this.target).getPresenter();
                 ((VideoPresenter2) presenter).onActionSelected(view.getId());
                 VideoActivity.Companion.onUserAction();
                 ActionTracker.track(true);
                 return;
             }
             case 1: {
-                VideoActivityPresenter presenter = ((VideoActivity) this.target).getPresenter();
+                VideoPresenter2 presenter = ((VideoActivity) this.target).getPresenter();
                 ((VideoPresenter2) presenter).onActionSelected(view.getId());
                 return;
             }
@@ -61,7 +60,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                         mainView.startDownload(video);
                         return;
                     } else {
-                        g_2.b("video");
+                        Intrinsics.throwUninitializedPropertyAccessException("video");
                         throw null;
                     }
                 } else {

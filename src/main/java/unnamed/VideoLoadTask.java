@@ -1,13 +1,12 @@
 package unnamed;
 
 import app.vk.downloader.PlaylistsCallback;
-import app.vk.downloader.presenter.VideoActivityPresenter;
 import app.albums.VideoPresenter2;
 
 import com.pelsanex.vkvideodownloader.VideoActivity;
 
-import d.b.a.a_2;
-import d.b.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import java.util.List;
  * Both kinds hide the progress view. Kind 1 also hands the playlists to the presenter, so progress
  * is hidden before they are shown.
  */
-public final class VideoLoadTask extends h_2 implements a_2 {
+public final class VideoLoadTask extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +25,7 @@ public final class VideoLoadTask extends h_2 implements a_2 {
     }
 
     @Override // d.b.a.a_2
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
             VideoActivity.getProgressView(((PlaylistsCallback) this.target).activity).hide();
@@ -35,11 +34,11 @@ public final class VideoLoadTask extends h_2 implements a_2 {
             throw null;
         } else {
             VideoActivity.getProgressView(((PlaylistsCallback) this.target).activity).hide();
-            VideoActivityPresenter presenter = ((PlaylistsCallback) this.target).activity.getPresenter();
+            VideoPresenter2 presenter = ((PlaylistsCallback) this.target).activity.getPresenter();
             List playlists = VideoActivity.getPlaylists(((PlaylistsCallback) this.target).activity);
-            ((VideoPresenter2) presenter).onPlaylistsLoaded(playlists);
+            ((VideoPresenter2) presenter).addToAlbums(playlists);
         }
         // The same value is returned for both kinds.
-        return d.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

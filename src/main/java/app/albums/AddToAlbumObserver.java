@@ -2,12 +2,12 @@ package app.albums;
 
 import androidx.lifecycle.Observer;
 
-import app.auth.model.Album;
+import app.data.model.Album;
 
 /**
  * Fills the album dialog and then asks which albums already hold the current video.
  */
-public final class AddToAlbumObserver<T> implements Observer<b.s.r<Album>> {
+public final class AddToAlbumObserver<T> implements Observer<androidx.paging.PagedList<Album>> {
     public final MainView view;
     public final VideoPresenter2 presenter;
 
@@ -17,7 +17,7 @@ public final class AddToAlbumObserver<T> implements Observer<b.s.r<Album>> {
     }
 
     @Override
-    public void onChanged(b.s.r<Album> albums) {
+    public void onChanged(androidx.paging.PagedList<Album> albums) {
         // A null or empty list leaves the view untouched, so the loading state stays on.
         if (albums != null && !albums.isEmpty()) {
             view.showAlbums(albums);

@@ -2,12 +2,12 @@ package app.albums;
 
 import androidx.lifecycle.Observer;
 
-import app.auth.model.Album;
+import app.data.model.Album;
 
 /**
  * Passes each album list to the view; a null list is ignored and nothing changes on screen.
  */
-public final class AlbumSelectionObserver<T> implements Observer<b.s.r<Album>> {
+public final class AlbumSelectionObserver<T> implements Observer<androidx.paging.PagedList<Album>> {
     public final UserRepositoryView view;
 
     public AlbumSelectionObserver(UserRepositoryView userRepositoryView) {
@@ -15,7 +15,7 @@ public final class AlbumSelectionObserver<T> implements Observer<b.s.r<Album>> {
     }
 
     @Override
-    public void onChanged(b.s.r<Album> albums) {
+    public void onChanged(androidx.paging.PagedList<Album> albums) {
         if (albums != null) {
             view.showAlbums(albums);
         }

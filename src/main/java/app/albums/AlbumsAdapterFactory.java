@@ -2,7 +2,7 @@ package app.albums;
 
 import android.view.View;
 
-import app.auth.model.Album;
+import app.data.model.Album;
 import c.b.b.h.adapter.AlbumAdapter;
 
 import com.pelsanex.vkvideodownloader.R;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a new AlbumAdapter on each invoke. Item clicks pass the album and clicked view to
  * showVideoPopup with the fragment.
  */
-public final class AlbumsAdapterFactory extends Lambda implements Function0<AlbumAdapter> {
+public final class AlbumsAdapterFactory extends Lambda<AlbumAdapter> implements Function0<AlbumAdapter> {
     public final AlbumsFragment fragment;
 
     public AlbumsAdapterFactory(AlbumsFragment albumsFragment) {

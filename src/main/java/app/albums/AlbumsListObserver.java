@@ -2,12 +2,12 @@ package app.albums;
 
 import androidx.lifecycle.Observer;
 
-import app.auth.model.Album;
+import app.data.model.Album;
 
 /**
  * A null list shows the empty state. An empty non-null list still goes to showAlbums.
  */
-public final class AlbumsListObserver<T> implements Observer<b.s.r<Album>> {
+public final class AlbumsListObserver<T> implements Observer<androidx.paging.PagedList<Album>> {
     public final AlbumsView view;
 
     public AlbumsListObserver(AlbumsView albumsView) {
@@ -15,7 +15,7 @@ public final class AlbumsListObserver<T> implements Observer<b.s.r<Album>> {
     }
 
     @Override
-    public void onChanged(b.s.r<Album> albums) {
+    public void onChanged(androidx.paging.PagedList<Album> albums) {
         if (albums != null) {
             view.showAlbums(albums);
         } else {

@@ -19,7 +19,7 @@ public final class AlbumsPresenter implements Presenter {
         if (albumsView != null) {
             // Each call registers a new observer tied to the view's lifecycle. Nothing happens
             // without a view.
-            b.z.da.a(this.albumRepository, null, 1, null).observe(albumsView, new AlbumsListObserver(albumsView));
+            this.albumRepository.getAlbums(null).observe(albumsView, new AlbumsListObserver(albumsView));
         }
     }
 }

@@ -2,12 +2,12 @@ package app.albums;
 
 import androidx.lifecycle.Observer;
 
-import app.auth.model.Catalog;
+import app.data.model.Catalog;
 
 /**
  * Treats a null catalog the same as an empty one. Both clear loading and show the empty state.
  */
-public final class CatalogObserver<T> implements Observer<b.s.r<Catalog>> {
+public final class CatalogObserver<T> implements Observer<androidx.paging.PagedList<Catalog>> {
     public final CatalogView view;
 
     public CatalogObserver(CatalogView catalogView) {
@@ -15,7 +15,7 @@ public final class CatalogObserver<T> implements Observer<b.s.r<Catalog>> {
     }
 
     @Override
-    public void onChanged(b.s.r<Catalog> catalog) {
+    public void onChanged(androidx.paging.PagedList<Catalog> catalog) {
         if (catalog == null || catalog.size() <= 0) {
             view.setLoading(false);
             view.showEmpty();

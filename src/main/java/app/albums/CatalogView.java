@@ -2,7 +2,7 @@ package app.albums;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.auth.model.Catalog;
+import app.data.model.Catalog;
 
 /**
  * View for the catalog. Loading is cleared before either content or the empty state is shown.
@@ -10,7 +10,7 @@ import app.auth.model.Catalog;
 public interface CatalogView extends LifecycleOwner {
     void setLoading(boolean z);
 
-    void showCatalog(b.s.r<Catalog> list);
+    void showCatalog(androidx.paging.PagedList<Catalog> list);
 
     void showEmpty();
 }

@@ -1,7 +1,7 @@
 package app.albums;
 
-import app.auth.model.ApiResponse;
-import app.auth.model.Likes;
+import app.data.model.VkResponse;
+import app.data.model.Likes;
 
 import okhttp3.ResponseBody;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
 /**
  * Handles the result of removing a like from the current video.
  */
-public final class LikeCallback implements Callback<ApiResponse<Likes>> {
+public final class LikeCallback implements Callback<VkResponse<Likes>> {
     public final VideoPresenter2 presenter;
 
     public LikeCallback(VideoPresenter2 videoPresenter2) {
@@ -22,7 +22,7 @@ public final class LikeCallback implements Callback<ApiResponse<Likes>> {
     }
 
     @Override
-    public void onFailure(Call<ApiResponse<Likes>> call, Throwable th) {
+    public void onFailure(Call<VkResponse<Likes>> call, Throwable th) {
         // On failure the stored likes are shown again unchanged, so the screen matches the last
         // known state.
         Likes likes = VideoPresenter2.getVideo(this.presenter).likes;
@@ -35,13 +35,13 @@ public final class LikeCallback implements Callback<ApiResponse<Likes>> {
     }
 
     @Override
-    public void onResponse(Call<ApiResponse<Likes>> call, Response<ApiResponse<Likes>> response) {
+    public void onResponse(Call<VkResponse<Likes>> call, Response<VkResponse<Likes>> response) {
         // A successful body means the like was removed, so the local flag is cleared before the
         // likes are redrawn.
         if (response != null && response.body() != null) {
             Likes likes = VideoPresenter2.getVideo(this.presenter).likes;
             if (likes != null) {
-                likes.userLiked = false;
+                likes.userLikes = false;
             }
             Likes likes2 = VideoPresenter2.getVideo(this.presenter).likes;
             if (likes2 != null) {

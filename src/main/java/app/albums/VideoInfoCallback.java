@@ -1,9 +1,9 @@
 package app.albums;
 
-import app.auth.model.GroupProfile;
-import app.auth.model.Owner;
-import app.auth.model.UserProfile;
-import app.auth.model.VideoInfoResponse;
+import app.data.model.GroupProfile;
+import app.data.model.Owner;
+import app.data.model.UserProfile;
+import app.data.model.VideoListResponse;
 import app.auth.repository.VideoRepository;
 import app.auth.repository.VideoRepositoryImpl;
 
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Applies a video info response: shows the first video, shows group owners, and starts one owner
  * lookup per related entry.
  */
-public final class VideoInfoCallback implements Callback<VideoInfoResponse> {
+public final class VideoInfoCallback implements Callback<VideoListResponse> {
     public final VideoPresenter2 presenter;
 
     public VideoInfoCallback(VideoPresenter2 videoPresenter2) {
@@ -25,7 +25,7 @@ public final class VideoInfoCallback implements Callback<VideoInfoResponse> {
     }
 
     @Override
-    public void onFailure(Call<VideoInfoResponse> call, Throwable throwable) {
+    public void onFailure(Call<VideoListResponse> call, Throwable throwable) {
         MainView view = this.presenter.view;
         if (view != null) {
             view.setLoading(false);
@@ -39,13 +39,13 @@ public final class VideoInfoCallback implements Callback<VideoInfoResponse> {
     }
 
     @Override
-    public void onResponse(Call<VideoInfoResponse> call, Response<VideoInfoResponse> response) {
+    public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
         MainView view = this.presenter.view;
         if (view != null) {
             view.setVideoLoading(false);
         }
         if (response != null) {
-            VideoInfoResponse body = response.body();
+            VideoListResponse body = response.body();
             if (body != null) {
                 // The first item becomes the presenter's current video. Later actions read it
                 // through getVideo.

@@ -2,9 +2,9 @@ package app.albums;
 
 import android.util.Log;
 
-import app.auth.model.ApiResponse;
-import app.auth.model.Owner;
-import app.auth.model.UserProfile;
+import app.data.model.VkResponse;
+import app.data.model.Owner;
+import app.data.model.UserProfile;
 import app.auth.repository.VideoRepository;
 import app.auth.repository.VideoRepositoryImpl;
 
@@ -43,7 +43,7 @@ public final class VideoLoadCallback implements Callback {
             view.setLoading(false);
         }
         if (response != null) {
-            ApiResponse body = (ApiResponse) response.body();
+            VkResponse body = (VkResponse) response.body();
             if (body != null) {
                 List items = (List) body.items;
                 if (items != null) {

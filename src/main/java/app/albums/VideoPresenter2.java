@@ -2,15 +2,15 @@ package app.albums;
 
 import app.auth.LoginStatus;
 import app.api2.ApiModule;
-import app.auth.model.Album;
-import app.auth.model.CaptchaError;
-import app.auth.model.Likes;
-import app.auth.model.Video;
-import app.auth.model.VideoFile;
-import app.auth.model.VideoFileType;
+import app.data.model.Album;
+import app.data.model.CaptchaError;
+import app.data.model.Likes;
+import app.data.model.Video;
+import app.data.model.VideoFile;
+import app.data.model.VideoFileType;
 import app.auth.repository.AlbumRepository;
 import app.auth.repository.AlbumRepositoryImpl;
-import app.auth.repository.PreferenceStore;
+import com.pelsanex.data.repository.PreferenceStore;
 import app.auth.repository.VideoRepository;
 import app.auth.repository.VideoRepositoryImpl;
 
@@ -49,13 +49,13 @@ public final class VideoPresenter2 implements VideoPresenterContract {
         List arrayList = new ArrayList();
         Iterator<Album> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(Integer.valueOf(it.next().albumId));
+            arrayList.add(Integer.valueOf(it.next().id));
         }
         VideoRepository videoRepository = this.videoRepository;
         String valueOf = String.valueOf(this.video.ownerId);
         String valueOf2 = String.valueOf(this.video.id);
         VideoRepositoryImpl videoRepositoryImpl = (VideoRepositoryImpl) videoRepository;
-        b.z.da.a(videoRepositoryImpl.api, null, null, arrayList, valueOf, valueOf2, 2, null).enqueue(new FriendsCallback(this));
+        videoRepositoryImpl.api.addVideoToAlbum(null, null, arrayList, valueOf, valueOf2).enqueue(new FriendsCallback(this));
     }
 
     public void onPlayClicked() {
@@ -92,7 +92,7 @@ public final class VideoPresenter2 implements VideoPresenterContract {
             if (mainView2 != null) {
                 mainView2.setContentVisible(false);
             }
-            ((VideoRepositoryImpl) this.videoRepository).api.getVideo(null, str, null, 1, 0L, false).enqueue(new VideoInfoCallback(this));
+            ((VideoRepositoryImpl) this.videoRepository).api.getVideos(null, str, null, 1, 0L, true).enqueue(new VideoInfoCallback(this));
             // Albums load in parallel with the info request, with video id first and owner id
             // second.
             loadAlbumsOfVideo(mainView.getVideoId(), mainView.getOwnerId());
@@ -114,7 +114,7 @@ public final class VideoPresenter2 implements VideoPresenterContract {
         }
         // The saved file index picks the default file. If it is out of range, the last file is
         // used instead.
-        int selectedIndex = this.userRepository.settings.getSelectedIndex();
+        int selectedIndex = this.userRepository.settings.getSelectedQuality();
         // Only files of type EXTERNAL are added as external entries, and this happens before the
         // current file is chosen.
         for (VideoFile videoFile : video.getFiles()) {
@@ -215,7 +215,7 @@ public final class VideoPresenter2 implements VideoPresenterContract {
      * statuses are ignored.
      */
     public final void handleCaptchaError(ResponseBody responseBody) throws IOException {
-        CaptchaError captchaError = (CaptchaError) ApiModule.getGson2().fromJson(responseBody.string(), CaptchaError.class);
+        CaptchaError captchaError = (CaptchaError) ApiModule.getGson().fromJson(responseBody.string(), CaptchaError.class);
         LoginStatus status = captchaError.status;
         switch (status) {
             case NEED_CAPTCHA: {
@@ -250,7 +250,7 @@ public final class VideoPresenter2 implements VideoPresenterContract {
      */
     public final void loadAlbumsOfVideo(String str, String str2) {
         AlbumRepositoryImpl albumRepositoryImpl = (AlbumRepositoryImpl) this.albumRepository;
-        albumRepositoryImpl.api.getAlbumsOfVideo(null, str2, str, 0).enqueue(new FriendsListCallback(this));
+        albumRepositoryImpl.api.getAlbumsByVideo(null, str2, str, 0).enqueue(new FriendsListCallback(this));
     }
 
     /**
@@ -284,7 +284,7 @@ public final class VideoPresenter2 implements VideoPresenterContract {
                 if (mainView2 != null) {
                     // The album list is observed for as long as the view's lifecycle lasts. Each
                     // click adds another observer.
-                    b.z.da.a(this.albumRepository, null, 1, null).observe(mainView2, new AddToAlbumObserver(mainView2, this));
+                    this.albumRepository.getAlbums(null).observe(mainView2, new AddToAlbumObserver(mainView2, this));
                 }
                 break;
             }
@@ -293,7 +293,7 @@ public final class VideoPresenter2 implements VideoPresenterContract {
                 String valueOf = String.valueOf(this.video.ownerId);
                 String valueOf2 = String.valueOf(this.video.id);
                 VideoRepositoryImpl videoRepositoryImpl = (VideoRepositoryImpl) videoRepository;
-                b.z.da.a(videoRepositoryImpl.api, null, String.valueOf(-2), null, valueOf, valueOf2, 4, null).enqueue(new CountersCallback(this));
+                videoRepositoryImpl.api.addVideoToAlbum(null, String.valueOf(-2), null, valueOf, valueOf2).enqueue(new CountersCallback(this));
                 break;
             }
             case R.id.delete_from_videos: {
@@ -309,7 +309,7 @@ public final class VideoPresenter2 implements VideoPresenterContract {
                 Likes likes = video5.likes;
                 // A like request is sent only when likes exist and are not yet set. Otherwise the
                 // like is removed, including when likes is null.
-                if (likes != null && !likes.userLiked) {
+                if (likes != null && !likes.userLikes) {
                     String str = String.valueOf(video5.ownerId);
                     String valueOf3 = String.valueOf(this.video.id);
                     ((VideoRepositoryImpl) this.videoRepository).likeVideo(str, valueOf3, null, null).enqueue(new PhotoCallback(this));

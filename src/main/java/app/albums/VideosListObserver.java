@@ -2,13 +2,13 @@ package app.albums;
 
 import androidx.lifecycle.Observer;
 
-import app.auth.model.Video;
+import app.data.model.Video;
 
 /**
  * Clears loading on every emission and then picks one state. Null means error, empty means empty,
  * and anything else is shown.
  */
-public final class VideosListObserver<T> implements Observer<b.s.r<Video>> {
+public final class VideosListObserver<T> implements Observer<androidx.paging.PagedList<Video>> {
     public final VideosView view;
 
     public VideosListObserver(VideosView videosView) {
@@ -16,7 +16,7 @@ public final class VideosListObserver<T> implements Observer<b.s.r<Video>> {
     }
 
     @Override
-    public void onChanged(b.s.r<Video> videos) {
+    public void onChanged(androidx.paging.PagedList<Video> videos) {
         view.setLoading(false);
         if (videos != null && videos.size() > 0) {
             view.showVideos(videos);

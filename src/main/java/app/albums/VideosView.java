@@ -2,7 +2,7 @@ package app.albums;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.auth.model.Video;
+import app.data.model.Video;
 
 /**
  * View for the video list. showError means no data, and showEmpty means a list with no entries.
@@ -14,5 +14,5 @@ public interface VideosView extends LifecycleOwner {
 
     void showError();
 
-    void showVideos(b.s.r<Video> list);
+    void showVideos(androidx.paging.PagedList<Video> list);
 }

@@ -1,13 +1,13 @@
 package app.api;
 
-import app.model.Album;
-import app.model.AlbumItem;
-import app.model.CatalogResponse;
-import app.model.Likes;
-import app.model.TokenResponse;
-import app.model.User;
-import app.model.VideoListResponse;
-import app.model.VkResponse;
+import app.data.model.Album;
+import app.data.model.AlbumItem;
+import app.data.model.CatalogResponse;
+import app.data.model.Likes;
+import app.data.model.TokenResponse;
+import app.data.model.UserProfile;
+import app.data.model.VideoListResponse;
+import app.data.model.VkResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -18,6 +18,8 @@ import java.util.List;
 
 public
 interface VideoApi {
+    String BASE_URL = System.getProperty("app.api.host", "https://api.vk.com") + "/method/"; // app.api.host: one host for both, e.g. a local stand-in
+    String TOKEN_URL = System.getProperty("app.api.host", "https://oauth.vk.com") + "/token";
     
     @GET
     Call<TokenResponse> requestToken(
@@ -76,7 +78,7 @@ interface VideoApi {
      * Retrofit repeats user_ids once for each list element rather than joining them.
      */
     @GET("users.get")
-    Call<VkResponse<List<User>>> getUsers(
+    Call<VkResponse<List<UserProfile>>> getUsers(
         @Query("user_ids") List<String> userIds,
         @Query("fields") String fields
     );

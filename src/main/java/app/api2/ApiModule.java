@@ -3,7 +3,7 @@ package app.api2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.pelsanex.data.api.VkApi;
+import app.api.VideoApi;
 import app.data.db.AccountDao;
 import com.pelsanex.data.db.AppDatabase;
 import com.pelsanex.data.db.CatalogDao;
@@ -68,7 +68,7 @@ public final class ApiModule {
      * same private "user_settings" file, so the stored value stays equivalent.
      */
     public static final AppRepository provideAppRepository(Context context) {
-        VkApi api = getVkApi();
+        VideoApi api = getVkApi();
         LocalDataSource localDataSource = LocalDataSource.INSTANCE;
         SharedPreferences sharedPref = context.getSharedPreferences("user_settings", Context.MODE_PRIVATE);
         // This must be set before the repository is built, because the repository receives the
@@ -89,7 +89,7 @@ public final class ApiModule {
      */
     public static final CacheRepository provideCacheRepository(Context context) {
         CacheRepository repository;
-        VkApi api = getVkApi();
+        VideoApi api = getVkApi();
         AppDatabase database = AppDatabase.buildDatabase(context);
         CatalogDao catalogDao = database.getCatalogDao();
         database = AppDatabase.buildDatabase(context);
@@ -106,7 +106,7 @@ public final class ApiModule {
         LocalDataSource localDataSource = LocalDataSource.INSTANCE;
         SharedPreferences sharedPref = context.getSharedPreferences("user_settings", Context.MODE_PRIVATE);
         LocalDataSource.preferences = sharedPref;
-        VkApi api = getVkApi();
+        VideoApi api = getVkApi();
         PreferenceStore store;
         store = new PreferenceStore(localDataSource, api);
         return store;
@@ -118,7 +118,7 @@ public final class ApiModule {
      */
     public static final FeedRepository provideFeedRepository(Context context) {
         FeedRepository repository;
-        VkApi api = getVkApi();
+        VideoApi api = getVkApi();
         LocalDataSource localDataSource = LocalDataSource.INSTANCE;
         SharedPreferences sharedPref = context.getSharedPreferences("user_settings", Context.MODE_PRIVATE);
         LocalDataSource.preferences = sharedPref;
@@ -134,8 +134,8 @@ public final class ApiModule {
      * The first call triggers Retrofit, OkHttp and Gson creation. The client reads the interceptor
      * at that moment.
      */
-    public static final VkApi getVkApi() {
-        return (VkApi) vkApi$delegate.getValue();
+    public static final VideoApi getVkApi() {
+        return (VideoApi) vkApi$delegate.getValue();
     }
 
     public static final Gson getGson() {

@@ -1,5 +1,6 @@
 package app.api2;
 
+import com.pelsanex.data.api2.adapter.AlbumDeserializer;
 import com.pelsanex.data.api2.adapter.BlockDeserializer;
 import com.pelsanex.data.api2.adapter.CatalogDeserializer;
 import com.pelsanex.data.api2.adapter.ErrorDeserializer;
@@ -7,13 +8,16 @@ import com.pelsanex.data.api2.adapter.GroupDeserializer;
 import com.pelsanex.data.api2.adapter.SectionDeserializer;
 import com.pelsanex.data.api2.adapter.UserDeserializer;
 import com.pelsanex.data.api2.adapter.VideoDeserializer;
-import com.pelsanex.data.model.BlockResponse;
-import com.pelsanex.data.model.CatalogResponse;
-import com.pelsanex.data.model.ErrorResponse;
-import com.pelsanex.data.model.GroupResponse;
-import com.pelsanex.data.model.SectionResponse;
-import com.pelsanex.data.model.UserResponse;
-import com.pelsanex.data.model.VideoResponse;
+import com.pelsanex.data.api2.adapter.VideoListDeserializer;
+import app.data.model.Album;
+import app.data.model.CatalogEntry;
+import app.data.model.CatalogResponse;
+import app.data.model.CaptchaError;
+import app.data.model.GroupProfile;
+import app.data.model.Catalog;
+import app.data.model.UserProfile;
+import app.data.model.Video;
+import app.data.model.VideoListResponse;
 import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.functions.Function0;
@@ -33,12 +37,14 @@ public final class GsonProvider extends Lambda implements Function0 {
         // is not routed to these deserializers.
         return new GsonBuilder()
                 .registerTypeAdapter(CatalogResponse.class, new CatalogDeserializer())
-                .registerTypeAdapter(SectionResponse.class, new SectionDeserializer())
-                .registerTypeAdapter(BlockResponse.class, new BlockDeserializer())
-                .registerTypeAdapter(VideoResponse.class, new VideoDeserializer())
-                .registerTypeAdapter(UserResponse.class, new UserDeserializer())
-                .registerTypeAdapter(GroupResponse.class, new GroupDeserializer())
-                .registerTypeAdapter(ErrorResponse.class, new ErrorDeserializer())
+                .registerTypeAdapter(Catalog.class, new SectionDeserializer())
+                .registerTypeAdapter(CatalogEntry.class, new BlockDeserializer())
+                .registerTypeAdapter(Video.class, new VideoDeserializer())
+                .registerTypeAdapter(UserProfile.class, new UserDeserializer())
+                .registerTypeAdapter(GroupProfile.class, new GroupDeserializer())
+                .registerTypeAdapter(CaptchaError.class, new ErrorDeserializer())
+                .registerTypeAdapter(Album.class, new AlbumDeserializer())
+                .registerTypeAdapter(VideoListResponse.class, new VideoListDeserializer())
                 .create();
 
     }

@@ -2,7 +2,7 @@ package app.api2;
 
 import androidx.lifecycle.LiveData;
 
-import com.pelsanex.data.model.Resource;
+import app.media.Result;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -21,7 +21,7 @@ public class ResultCallAdapterFactory extends CallAdapter.Factory {
         } else {
             // Service methods must declare LiveData with a type argument for this cast to hold.
             Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
-            boolean notResource = (getRawType(observableType) != Resource.class);
+            boolean notResource = (getRawType(observableType) != Result.class);
             // LiveData<Resource<User>> yields body type User. LiveData<User> or a raw Resource is
             // rejected when the method's adapter is resolved.
             if (notResource) {

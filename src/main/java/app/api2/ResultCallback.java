@@ -2,7 +2,7 @@ package app.api2;
 
 import android.util.Log;
 
-import com.pelsanex.data.model.Resource;
+import app.media.Result;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -16,7 +16,7 @@ public final class ResultCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        ResultLiveData.publish(this.owner, new Resource(t));
+        ResultLiveData.publish(this.owner, new Result(t));
         String tag = "failure";
         // A throwable without a message logs the text "null" instead of passing null along.
         String message = String.valueOf(t.getMessage());
@@ -27,7 +27,7 @@ public final class ResultCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // Retrofit delivers HTTP error statuses here, not to onFailure, so they are wrapped the
         // same way as successes.
-        ResultLiveData.publish(this.owner, new Resource(response));
+        ResultLiveData.publish(this.owner, new Result(response));
     }
 
     public ResultCallback(ResultLiveData owner) {

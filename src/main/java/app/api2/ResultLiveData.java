@@ -2,7 +2,7 @@ package app.api2;
 
 import androidx.lifecycle.LiveData;
 
-import com.pelsanex.data.model.Resource;
+import app.media.Result;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -17,7 +17,7 @@ public final class ResultLiveData extends LiveData {
 
     // The call is enqueued only the first time
     @Override
-    public void a() {
+    public void onActive() {
         // A Retrofit Call can be enqueued only once, so a repeated or concurrent a() must not
         // enqueue it again.
         if (this.started.compareAndSet(false, true)) {
@@ -27,9 +27,9 @@ public final class ResultLiveData extends LiveData {
 
     }
 
-    public static void publish(ResultLiveData liveData, Resource resource) {
+    public static void publish(ResultLiveData liveData, Result resource) {
 
-        liveData.a(resource);
+        liveData.postValue(resource);
     }
 
     public ResultLiveData(Call call) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import gson.converter.GsonConverterFactory;
+import h.a.a.a_2;
 
 /**
  * Reading both lazies here builds the OkHttp client and Gson first, if they do not exist yet.
@@ -19,9 +19,9 @@ public final class RetrofitProvider extends Lambda implements Function0 {
 
         // Retrofit requires the trailing slash; endpoint paths are resolved relative to it.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://api.vk.com/method/")
+                .baseUrl(app.api.VideoApi.BASE_URL)
                 .client((OkHttpClient) ApiModule.okHttp$delegate.getValue())
-                .addConverterFactory(GsonConverterFactory.create(ApiModule.getGson()))
+                .addConverterFactory(new a_2(ApiModule.getGson()))
                 .addCallAdapterFactory(new ResultCallAdapterFactory());
         Retrofit retrofit;
         retrofit = retrofitBuilder.build();

@@ -1,6 +1,6 @@
 package app.api2;
 
-import com.pelsanex.data.api.VkApi;
+import app.api.VideoApi;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class VkApiProvider extends Lambda implements Function0 {
 
         // Reading the retrofit lazy builds the whole chain on first use: OkHttp client, Gson and
         // Retrofit.
-        VkApi vkApi = ((Retrofit) ApiModule.retrofit$delegate.getValue()).create(VkApi.class);
+        VideoApi vkApi = ((Retrofit) ApiModule.retrofit$delegate.getValue()).create(VideoApi.class);
 
 
         return vkApi;

@@ -9,19 +9,19 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.model.Album;
+import app.data.model.Album;
 
 import app.remote.ViewIds;
 import app.video.adapter.MultiSelectAdapter;
 
-import b.u.a.n;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.pelsanex.vkvideodownloader.R;
 
-import d.b.a.a_2;
-import d.b.a.c_2;
-import d.b.b.g_2;
-import d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import unnamed.TaskStarterClickListener;
 
@@ -31,48 +31,48 @@ import unnamed.TaskStarterClickListener;
  */
 public final class AddVideoDialog extends Dialog {
 
-   public AddVideoDialog(Context context, a_2<m> cancelListener, c_2<? super Album, ? super Boolean, m> albumSelectedListener, a_2<m> okAlbumListener) {
+   public AddVideoDialog(Context context, Function0<Unit> cancelListener, Function2<? super Album, ? super Boolean, Unit> albumSelectedListener, Function0<Unit> okAlbumListener) {
       // Java requires super first, so the cancel wrapper is built before the null checks below
       // run. true makes back press and outside touch cancel the dialog.
       super(context, true, new DialogCancelListener(cancelListener));
       // Any null argument ends in an exception, so the final fields are never null.
       if (context == null) {
-         g_2.a("context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          throw null;
       }
 
       if (cancelListener == null) {
-         g_2.a("onCancelListener");
+         Intrinsics.checkParameterIsNotNull(cancelListener, "onCancelListener");
          throw null;
       }
 
       if (albumSelectedListener == null) {
-         g_2.a("selectedAlbumListener");
+         Intrinsics.checkParameterIsNotNull(albumSelectedListener, "selectedAlbumListener");
          throw null;
       }
 
       if (okAlbumListener == null) {
-         g_2.a("okAlbumListener");
+         Intrinsics.checkParameterIsNotNull(okAlbumListener, "okAlbumListener");
          throw null;
       }
 
       this.cancelListener = cancelListener;
-      this.albumSelectedListener = (c_2<Album, Boolean, m>)albumSelectedListener;
+      this.albumSelectedListener = (Function2<Album, Boolean, Unit>)albumSelectedListener;
       this.okAlbumListener = okAlbumListener;
       // The adapter reports toggles through this dialog, so the album listener has to be assigned
       // before this line.
       this.albumsAdapter = new MultiSelectAdapter(new AlbumSelectedAction(this));
    }
 
-   public static final a_2 access$getOkAlbumListener$p(AddVideoDialog dialog) {
+   public static final Function0 access$getOkAlbumListener$p(AddVideoDialog dialog) {
       return dialog.okAlbumListener;
    }
 
-   public static final a_2 access$getCancelListener$p(AddVideoDialog dialog) {
+   public static final Function0 access$getCancelListener$p(AddVideoDialog dialog) {
       return dialog.cancelListener;
    }
 
-   public static final c_2 access$getAlbumSelectedListener$p(AddVideoDialog dialog) {
+   public static final Function2 access$getAlbumSelectedListener$p(AddVideoDialog dialog) {
       return dialog.albumSelectedListener;
    }
 
@@ -81,7 +81,7 @@ public final class AddVideoDialog extends Dialog {
     */
    public final void showLoading(boolean loading) {
       ProgressBar progress = (ProgressBar)this.findViewById(ViewIds.albums_progress);
-      g_2.a(progress, "albums_progress");
+      Intrinsics.checkExpressionValueIsNotNull(progress, "albums_progress");
       byte shown = 0;
       byte progressVisibility;
       // 0 is VISIBLE and 8 is GONE. While loading, the spinner shows and the list leaves the
@@ -94,7 +94,7 @@ public final class AddVideoDialog extends Dialog {
 
       progress.setVisibility(progressVisibility);
       RecyclerView recycler = (RecyclerView)this.findViewById(ViewIds.albums_recycler);
-      g_2.a(recycler, "albums_recycler");
+      Intrinsics.checkExpressionValueIsNotNull(recycler, "albums_recycler");
       byte recyclerVisibility = shown;
       if (loading) {
          recyclerVisibility = 8;
@@ -102,7 +102,7 @@ public final class AddVideoDialog extends Dialog {
 
       recycler.setVisibility(recyclerVisibility);
       Button okButton = (Button)this.findViewById(ViewIds.ok_add_popup);
-      g_2.a(okButton, "ok_add_popup");
+      Intrinsics.checkExpressionValueIsNotNull(okButton, "ok_add_popup");
       // OK is disabled while loading so nothing can be confirmed against a partly loaded album
       // list.
       okButton.setEnabled(!loading);
@@ -118,25 +118,25 @@ public final class AddVideoDialog extends Dialog {
          // WRAP_CONTENT).
          window.setLayout(-1, -2);
          RecyclerView recycler = (RecyclerView)this.findViewById(ViewIds.albums_recycler);
-         g_2.a(recycler, "albums_recycler");
+         Intrinsics.checkExpressionValueIsNotNull(recycler, "albums_recycler");
          recycler.setAdapter(this.albumsAdapter);
          recycler = (RecyclerView)this.findViewById(ViewIds.albums_recycler);
-         g_2.a(recycler, "albums_recycler");
-         recycler.setItemAnimator(new n());
+         Intrinsics.checkExpressionValueIsNotNull(recycler, "albums_recycler");
+         recycler.setItemAnimator(new DefaultItemAnimator());
          ((Button)this.findViewById(ViewIds.cancel_add_popup)).setOnClickListener(new TaskStarterClickListener(0, this));
          ((Button)this.findViewById(ViewIds.ok_add_popup)).setOnClickListener(new TaskStarterClickListener(1, this));
       } else {
          // A dialog without a window ends in an exception here, and no listeners are attached.
-         g_2.a();
+         Intrinsics.throwNpe();
          throw null;
       }
    }
 
-   public final c_2<Album, Boolean, m> albumSelectedListener;
+   public final Function2<Album, Boolean, Unit> albumSelectedListener;
 
-   public final a_2<m> cancelListener;
+   public final Function0<Unit> cancelListener;
 
-   public final a_2<m> okAlbumListener;
+   public final Function0<Unit> okAlbumListener;
 
    public final MultiSelectAdapter albumsAdapter;
 }

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import app.remote.ViewIds;
 
-import c.e.a.E;
+import com.squareup.picasso.Picasso;
 
 import com.pelsanex.vkvideodownloader.R;
 
-import d.b.a.b_2;
-import d.b.b.g_2;
-import d.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shows a captcha image and hands the user's answer to the listener. It keeps the default
@@ -23,16 +23,16 @@ import d.m;
  */
 public final class CaptchaDialog extends Dialog {
 
-   public CaptchaDialog(Context context, b_2<? super String, m> listener) {
+   public CaptchaDialog(Context context, Function1<? super String, Unit> listener) {
       super(context);
       if (context == null) {
-         g_2.a("context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          throw null;
       } else if (listener == null) {
-         g_2.a("listener");
+         Intrinsics.checkParameterIsNotNull(listener, "listener");
          throw null;
       } else {
-         this.listener = (b_2<String, m>)listener;
+         this.listener = (Function1<String, Unit>)listener;
       }
    }
 
@@ -42,15 +42,15 @@ public final class CaptchaDialog extends Dialog {
    public final void loadCaptcha(String captchaUrl) {
       // A null URL ends in an exception before any load starts.
       if (captchaUrl == null) {
-         g_2.a("captchaUrl");
+         Intrinsics.checkParameterIsNotNull(captchaUrl, "captchaUrl");
          throw null;
       } else {
-         E imageLoader = E.a();
-         imageLoader.a(captchaUrl).a((ImageView)this.findViewById(ViewIds.captcha_image_view), null);
+         Picasso imageLoader = Picasso.get();
+         imageLoader.load(captchaUrl).into((ImageView)this.findViewById(ViewIds.captcha_image_view), null);
       }
    }
 
-   public static final b_2 access$getListener$p(CaptchaDialog dialog) {
+   public static final Function1 access$getListener$p(CaptchaDialog dialog) {
       return dialog.listener;
    }
 
@@ -68,5 +68,5 @@ public final class CaptchaDialog extends Dialog {
       ((Button)this.findViewById(ViewIds.enter_captcha_button)).setOnClickListener(new CaptchaSubmitListener(this));
    }
 
-   public final b_2<String, m> listener;
+   public final Function1<String, Unit> listener;
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import d.b.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes a dialog cancel straight to the wrapped action and ignores which dialog was cancelled.
@@ -10,14 +10,14 @@ import d.b.a.a_2;
 public final class DialogCancelListener
    implements DialogInterface.OnCancelListener {
 
-   public final a_2 action;
+   public final Function0 action;
 
-   public DialogCancelListener(a_2 action) {
+   public DialogCancelListener(Function0 action) {
       this.action = action;
    }
 
    @Override
    public final void onCancel(DialogInterface dialogInterface) {
-      this.action.a();
+      this.action.invoke();
    }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import d.b.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls the cancel action when the dialog is cancelled programmatically.
@@ -10,14 +10,14 @@ import d.b.a.a_2;
 public final class TwoFactorCancelListener
    implements DialogInterface.OnCancelListener {
 
-   public final a_2 cancelListener;
+   public final Function0 cancelListener;
 
-   public TwoFactorCancelListener(a_2 cancelListener) {
+   public TwoFactorCancelListener(Function0 cancelListener) {
       this.cancelListener = cancelListener;
    }
 
    @Override
    public final void onCancel(DialogInterface dialogInterface) {
-      this.cancelListener.a();
+      this.cancelListener.invoke();
    }
 }

@@ -14,10 +14,10 @@ import app.remote.ViewIds;
 import com.pelsanex.vkvideodownloader.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.b.a.a_2;
-import d.b.a.b_2;
-import d.b.b.g_2;
-import d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import unnamed.CodeInputClickListener;
 
@@ -27,26 +27,26 @@ import unnamed.CodeInputClickListener;
  */
 public final class TwoFactorDialog extends Dialog {
 
-   public static final b_2 access$getListener$p(TwoFactorDialog dialog) {
+   public static final Function1 access$getListener$p(TwoFactorDialog dialog) {
       return dialog.listener;
    }
 
-   public TwoFactorDialog(Context context, b_2<? super String, m> listener, a_2<m> cancelListener) {
+   public TwoFactorDialog(Context context, Function1<? super String, Unit> listener, Function0<Unit> cancelListener) {
       // false makes the dialog not cancelable, so back press and outside touch do not dismiss it.
       // The cancel listener fires only on an explicit cancel().
       super(context, false, new TwoFactorCancelListener(cancelListener));
       // Any null argument ends in an exception, so the listener field is never null.
       if (context == null) {
-         g_2.a("context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          throw null;
       } else if (listener == null) {
-         g_2.a("listener");
+         Intrinsics.checkParameterIsNotNull(listener, "listener");
          throw null;
       } else if (cancelListener == null) {
-         g_2.a("cancelListener");
+         Intrinsics.checkParameterIsNotNull(cancelListener, "cancelListener");
          throw null;
       } else {
-         this.listener = (b_2<String, m>)listener;
+         this.listener = (Function1<String, Unit>)listener;
       }
    }
 
@@ -56,7 +56,7 @@ public final class TwoFactorDialog extends Dialog {
     */
    public final void showError(String error) {
       if (error == null) {
-         g_2.a("error");
+         Intrinsics.checkParameterIsNotNull(error, "error");
          throw null;
       } else {
          TextInputLayout inputLayout = (TextInputLayout)this.findViewById(ViewIds.code_input_layout);
@@ -80,7 +80,7 @@ public final class TwoFactorDialog extends Dialog {
     */
    public final void showNumber(String number) {
       if (number == null) {
-         g_2.a("number");
+         Intrinsics.checkParameterIsNotNull(number, "number");
          throw null;
       } else {
          TextView numberView = (TextView)this.findViewById(ViewIds.two_factor_number);
@@ -91,7 +91,7 @@ public final class TwoFactorDialog extends Dialog {
          numberView = (TextView)this.findViewById(ViewIds.two_factor_number);
          if (numberView != null) {
             Context context = this.getContext();
-            g_2.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             Resources resources = context.getResources();
             numberView.setText((CharSequence)resources.getString(R.string.two_factor_number, new Object[]{number}));
          }
@@ -156,10 +156,10 @@ public final class TwoFactorDialog extends Dialog {
 
       } else {
          // A dialog without a window ends in an exception here, and no buttons are wired.
-         g_2.a();
+         Intrinsics.throwNpe();
          throw null;
       }
    }
 
-   public final b_2<String, m> listener;
+   public final Function1<String, Unit> listener;
 }

@@ -7,13 +7,13 @@ import app.video.adapter.SearchVideosAdapter;
 
 import com.pelsanex.vkvideodownloader.fragment.AlbumFragment;
 
-import d.b.a.a_2;
-import d.b.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the album screen's video adapter. Each row tap is routed back to this fragment.
  */
-public final class AlbumAdapterFactory extends h_2 implements a_2 {
+public final class AlbumAdapterFactory extends Lambda implements Function0 {
    public final AlbumFragment fragment;
 
    public AlbumAdapterFactory(AlbumFragment fragment) {
@@ -22,7 +22,7 @@ public final class AlbumAdapterFactory extends h_2 implements a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       RecyclerView.Adapter<VideoViewHolder> adapter = new SearchVideosAdapter(new AlbumVideoClickHandler(this));
       // Stable ids must be set before the adapter is attached to a RecyclerView, because
       // RecyclerView rejects the change once observers exist.

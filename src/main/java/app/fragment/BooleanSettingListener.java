@@ -1,12 +1,12 @@
 package app.fragment;
 
-import app.remote.config.AdManager.BooleanSettingBase;
+import app.core.remote.common.admanager.BooleanSettingBase;
 
 /**
  * Ignores every value change; nothing is stored or forwarded.
  */
 public final class BooleanSettingListener extends BooleanSettingBase {
     @Override
-    public void onValueChanged(boolean value) {
+    public void onStateChanged(boolean value) {
     }
 }

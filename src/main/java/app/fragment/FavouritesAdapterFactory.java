@@ -5,14 +5,14 @@ import c.b.b.h.adapter.VideoAdapter;
 import com.pelsanex.vkvideodownloader.R;
 import com.pelsanex.vkvideodownloader.fragment.FavouritesFragment;
 
-import d.b.a.a_2;
-import d.b.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the favourites list adapter, which uses the search_videos row layout like the search
  * screen.
  */
-public final class FavouritesAdapterFactory extends h_2 implements a_2 {
+public final class FavouritesAdapterFactory extends Lambda implements Function0 {
    public final FavouritesFragment fragment;
 
    public FavouritesAdapterFactory(FavouritesFragment fragment) {
@@ -21,7 +21,7 @@ public final class FavouritesAdapterFactory extends h_2 implements a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return new VideoAdapter(new FavouritesVideoClickHandler(this), R.layout.search_videos);
    }
 }

@@ -20,6 +20,6 @@ public final class FavouritesClickListener
 
    @Override
    public final void onClick(View view) {
-      ((VideosPresenter)this.fragment.getPresenter()).refresh();
+      ((VideosPresenter)this.fragment.getPresenter()).loadVideos();
    }
 }

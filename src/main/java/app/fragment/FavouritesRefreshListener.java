@@ -21,6 +21,6 @@ public final class FavouritesRefreshListener
 
    @Override
    public final void onRefresh() {
-      ((VideosPresenter)this.fragment.getPresenter()).refresh();
+      ((VideosPresenter)this.fragment.getPresenter()).loadVideos();
    }
 }

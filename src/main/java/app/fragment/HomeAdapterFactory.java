@@ -4,13 +4,13 @@ import app.video.adapter.CatalogAdapter;
 
 import com.pelsanex.vkvideodownloader.fragment.HomeFragment;
 
-import d.b.a.a_2;
-import d.b.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the home catalog adapter, with row taps handled by HomeItemClickHandler.
  */
-public final class HomeAdapterFactory extends h_2 implements a_2 {
+public final class HomeAdapterFactory extends Lambda implements Function0 {
    public final HomeFragment fragment;
 
    public HomeAdapterFactory(HomeFragment fragment) {
@@ -19,7 +19,7 @@ public final class HomeAdapterFactory extends h_2 implements a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return new CatalogAdapter(new HomeItemClickHandler(this));
    }
 }

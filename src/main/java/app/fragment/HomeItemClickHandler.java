@@ -2,20 +2,20 @@ package app.fragment;
 
 import android.view.View;
 
-import api.model.CatalogEntry;
-import api.model.MediaType;
+import app.data.model.CatalogEntry;
+import app.data.model.MediaType;
 
 import com.pelsanex.vkvideodownloader.fragment.HomeFragment;
 
-import d.b.a.c_2;
-import d.b.b.g_2;
-import d.b.b.h_2;
-import d.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Home catalog callback that routes each entry by its media type.
  */
-public final class HomeItemClickHandler extends h_2 implements c_2 {
+public final class HomeItemClickHandler extends Lambda implements Function2 {
    public final HomeAdapterFactory factory;
 
    public HomeItemClickHandler(HomeAdapterFactory factory) {
@@ -24,15 +24,15 @@ public final class HomeItemClickHandler extends h_2 implements c_2 {
    }
 
    @Override
-   public Object a(Object itemArg, Object viewArg) {
+   public Object invoke(Object itemArg, Object viewArg) {
       CatalogEntry item = (CatalogEntry)itemArg;
       View view = (View)viewArg;
       // A null item or view ends in an exception.
       if (item == null) {
-         g_2.a("item");
+         Intrinsics.checkParameterIsNotNull(item, "item");
          throw null;
       } else if (view == null) {
-         g_2.a("view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
          throw null;
       } else {
          MediaType type = item.type;
@@ -48,7 +48,7 @@ public final class HomeItemClickHandler extends h_2 implements c_2 {
             }
          }
 
-         return m.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsanex.vkvideodownloader.R;
 import com.pelsanex.vkvideodownloader.fragment.HomeFragment;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every home item the same top gap and no other offset.
@@ -26,20 +26,20 @@ public final class HomeItemDecoration
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       // Any null argument ends in an exception, and the offsets are left untouched.
       if (outRect == null) {
-         g_2.a("outRect");
+         Intrinsics.checkParameterIsNotNull(outRect, "outRect");
          throw null;
       } else if (view == null) {
-         g_2.a("view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
          throw null;
       } else if (parent == null) {
-         g_2.a("parent");
+         Intrinsics.checkParameterIsNotNull(parent, "parent");
          throw null;
       } else if (state == null) {
-         g_2.a("state");
+         Intrinsics.checkParameterIsNotNull(state, "state");
          throw null;
       } else {
          RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
-         layoutParams.a();
+         layoutParams.getViewAdapterPosition();
          // All four sides are reset first because outRect may still hold values from a previous
          // item.
          outRect.set(0, 0, 0, 0);

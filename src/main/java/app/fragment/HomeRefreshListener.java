@@ -20,6 +20,6 @@ public final class HomeRefreshListener
 
    @Override
    public final void onRefresh() {
-      ((CatalogPresenter)this.fragment.getPresenter()).refresh();
+      ((CatalogPresenter)this.fragment.getPresenter()).loadCatalog();
    }
 }

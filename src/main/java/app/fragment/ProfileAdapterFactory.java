@@ -4,14 +4,14 @@ import app.video.adapter.ProfileAdapter;
 
 import com.pelsanex.vkvideodownloader.fragment.ProfileFragment;
 
-import d.b.a.a_2;
-import d.b.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the profile adapter. The argument order is video tap, album tap, header tap, then
  * refresh.
  */
-public final class ProfileAdapterFactory extends h_2 implements a_2 {
+public final class ProfileAdapterFactory extends Lambda implements Function0 {
    public final ProfileFragment fragment;
 
    public ProfileAdapterFactory(ProfileFragment fragment) {
@@ -20,7 +20,7 @@ public final class ProfileAdapterFactory extends h_2 implements a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return new ProfileAdapter(new ProfileVideoClickHandler(this), new ProfileAlbumClickHandler(this), new ProfileViewClickHandler(this), new ProfileRefreshAction(this));
    }
 }

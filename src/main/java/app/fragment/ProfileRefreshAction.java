@@ -2,14 +2,14 @@ package app.fragment;
 
 import com.pelsanex.vkvideodownloader.fragment.ProfileFragment;
 
-import d.b.a.a_2;
-import d.b.b.h_2;
-import d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapter-triggered refresh that reloads the profile through the fragment's accessor.
  */
-public final class ProfileRefreshAction extends h_2 implements a_2 {
+public final class ProfileRefreshAction extends Lambda implements Function0 {
    public final ProfileAdapterFactory factory;
 
    public ProfileRefreshAction(ProfileAdapterFactory factory) {
@@ -18,8 +18,8 @@ public final class ProfileRefreshAction extends h_2 implements a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       ProfileFragment.access$updateProfile(this.factory.fragment);
-      return m.a;
+      return Unit.INSTANCE;
    }
 }

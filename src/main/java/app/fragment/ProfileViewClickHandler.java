@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.pelsanex.vkvideodownloader.fragment.ProfileFragment;
 
-import d.b.a.b_2;
-import d.b.b.g_2;
-import d.b.b.h_2;
-import d.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Profile header tap. Only the view is passed in; the video comes from the fragment.
  */
-public final class ProfileViewClickHandler extends h_2 implements b_2 {
+public final class ProfileViewClickHandler extends Lambda implements Function1 {
    public final ProfileAdapterFactory factory;
 
    public ProfileViewClickHandler(ProfileAdapterFactory factory) {
@@ -21,16 +21,16 @@ public final class ProfileViewClickHandler extends h_2 implements b_2 {
    }
 
    @Override
-   public Object a(Object viewArg) {
+   public Object invoke(Object viewArg) {
       View view = (View)viewArg;
       if (view == null) {
-         g_2.a("view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
          throw null;
       } else {
          ProfileFragment profileFragment = this.factory.fragment;
          // getProfileVideo() is read at tap time, so the latest profile video opens.
          ProfileFragment.access$goToVideo(profileFragment, profileFragment.getProfileVideo(), view);
-         return m.a;
+         return Unit.INSTANCE;
       }
    }
 }

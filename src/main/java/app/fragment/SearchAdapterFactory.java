@@ -5,13 +5,13 @@ import c.b.b.h.adapter.VideoAdapter;
 import com.pelsanex.vkvideodownloader.R;
 import com.pelsanex.vkvideodownloader.fragment.SearchFragment;
 
-import d.b.a.a_2;
-import d.b.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the search results adapter with the search_videos row layout.
  */
-public final class SearchAdapterFactory extends h_2 implements a_2 {
+public final class SearchAdapterFactory extends Lambda implements Function0 {
    public final SearchFragment fragment;
 
    public SearchAdapterFactory(SearchFragment fragment) {
@@ -20,7 +20,7 @@ public final class SearchAdapterFactory extends h_2 implements a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return new VideoAdapter(new SearchVideoClickHandler(this), R.layout.search_videos);
    }
 }

@@ -2,17 +2,17 @@ package app.fragment;
 
 import android.view.View;
 
-import api.model.Video;
+import app.data.model.Video;
 
-import d.b.a.c_2;
-import d.b.b.g_2;
-import d.b.b.h_2;
-import d.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Search result callback that opens the tapped video from the given view.
  */
-public final class SearchVideoClickHandler extends h_2 implements c_2 {
+public final class SearchVideoClickHandler extends Lambda implements Function2 {
    public final SearchAdapterFactory factory;
 
    public SearchVideoClickHandler(SearchAdapterFactory factory) {
@@ -21,19 +21,19 @@ public final class SearchVideoClickHandler extends h_2 implements c_2 {
    }
 
    @Override
-   public Object a(Object videoArg, Object viewArg) {
+   public Object invoke(Object videoArg, Object viewArg) {
       Video video = (Video)videoArg;
       View view = (View)viewArg;
       // A null video or view ends in an exception, and no navigation happens.
       if (video == null) {
-         g_2.a("video");
+         Intrinsics.checkParameterIsNotNull(video, "video");
          throw null;
       } else if (view == null) {
-         g_2.a("view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
          throw null;
       } else {
          this.factory.fragment.goToVideo(video, view);
-         return m.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.jetbrains.annotations.NotNull;
 
-import h.u;
+import retrofit2.Response;
 
 public final class Result<T> {
     public final T value;
@@ -21,11 +21,11 @@ public final class Result<T> {
         throwable.getMessage();
     }
 
-    public Result(@NotNull u<T> response) {
+    public Result(@NotNull Response<T> response) {
         if (response == null) {
             throw null;
         }
 
-        this.value = response.b;
+        this.value = response.body();
     }
 }

@@ -1,22 +1,22 @@
 package app.remote;
 
-import app.media.Album;
+import app.data.model.Album;
 import com.pelsanex.vkvideodownloader.VideoActivity;
 
 /**
  * Two-argument callback that adds an album to, or removes it from, the activity's album selection.
  */
-public final class AlbumSelectListener extends d.b.b.h_2 implements d.b.a.c_2 {
+public final class AlbumSelectListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
 	public final VideoPanelFactory factory;
 
 	@Override
-	public Object a(Object obj, Object obj2) {
+	public Object invoke(Object obj, Object obj2) {
 		Album album = (Album) obj;
 		// A null second argument fails while unboxing, before the album check below.
 		boolean isChecked = ((Boolean) obj2).booleanValue();
 		if (album == null) {
-			d.b.b.g_2.a("album");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(album, "album");
 			// If g_2.a returns, throw null still ends the call with a NullPointerException.
 			throw null;
 		}
@@ -26,7 +26,7 @@ public final class AlbumSelectListener extends d.b.b.h_2 implements d.b.a.c_2 {
 		} else {
 			VideoActivity.getVideoInAlbums(this.factory.activity).remove(album);
 		}
-		return d.m.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public AlbumSelectListener(VideoPanelFactory factory) {

@@ -26,7 +26,7 @@ public final class CaptchaSidSubmitAction extends Lambda implements Function1 {
 	public Object invoke(Object obj) {
 		String s = (String) obj;
 		if (s == null) {
-			Intrinsics.a("it");
+			Intrinsics.checkParameterIsNotNull(s, "it");
 			throw null;
 		}
 		LoginPresenter loginPresenter = (LoginPresenter) loginFactory.activity.getPresenter();
@@ -34,14 +34,14 @@ public final class CaptchaSidSubmitAction extends Lambda implements Function1 {
 		if (credentials != null) {
 			CharSequence charSequence = s;
 			// Does nothing when there is no view, or when d.f.f_2.c of the input is empty.
-			boolean trim = d.f.f_2.c(charSequence).toString().length() == 0;
+			boolean trim = kotlin.text.StringsKt.trim(charSequence).toString().length() == 0;
 			if (!trim) {
 				String usr = credentials.getUsername();
 				String pass = credentials.getPassword();
 				String sid = loginPresenter.captchaSid;
 				// captchaSid must be set before this runs; otherwise this throws.
 				if (sid == null) {
-					Intrinsics.b("captchaSid");
+					Intrinsics.throwUninitializedPropertyAccessException("captchaSid");
 					throw null;
 				}
 				loginPresenter.login(usr, pass, sid, s, null);

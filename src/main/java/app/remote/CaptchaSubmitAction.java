@@ -27,7 +27,7 @@ public final class CaptchaSubmitAction extends Lambda implements Function1 {
 	public Object invoke(Object obj) {
 		String s = (String) obj;
 		if (s == null) {
-			Intrinsics.a("it");
+			Intrinsics.checkParameterIsNotNull(s, "it");
 			throw null;
 		}
 		LoginPresenter loginPresenter = (LoginPresenter) activity.getPresenter();
@@ -35,7 +35,7 @@ public final class CaptchaSubmitAction extends Lambda implements Function1 {
 		if (credentials != null) {
 			CharSequence charSequence = s;
 			// Does nothing when there is no view, or when d.f.f_2.c of the input is empty.
-			boolean trim = d.f.f_2.c(charSequence).toString().length() == 0;
+			boolean trim = kotlin.text.StringsKt.trim(charSequence).toString().length() == 0;
 			if (!trim) {
 				String usrbk = credentials.getUsername();
 				String passbk = credentials.getPassword();

@@ -6,12 +6,12 @@ import app.dialog.CaptchaDialog;
  * Each call to a builds a new CaptchaDialog wired to a DownloadRequestHandler bound to this
  * factory.
  */
-public final class DownloadDialogFactory extends d.b.b.h_2 implements d.b.a.a_2 {
+public final class DownloadDialogFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
 	public final com.pelsanex.vkvideodownloader.VideoActivity activity;
 
 	@Override
-	public Object a() {
+	public Object invoke() {
 
 		com.pelsanex.vkvideodownloader.VideoActivity videoActivity = this.activity;
 		DownloadRequestHandler requestHandler = new DownloadRequestHandler(this);

@@ -1,54 +1,54 @@
 package app.remote;
 
 import app.albums.MainView;
-import app.albums.VideoPresenter;
-import app.data.VideoDownloader;
-import app.data.VideoDownloaderImpl;
-import app.media.MediaItem;
+import app.albums.VideoPresenter2;
+import app.auth.repository.VideoRepository;
+import app.auth.repository.VideoRepositoryImpl;
+import app.data.model.MediaItem;
 
 /**
- * Handles the captcha text from CaptchaDialog and submits the current video for download.
+ * Handles the captcha text from CaptchaDialog and resends the interrupted like with the sid and key.
  */
-public final class DownloadRequestHandler extends d.b.b.h_2 implements d.b.a.b_2 {
+public final class DownloadRequestHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	public final DownloadDialogFactory parent;
 
 	@Override
-	public Object a(Object obj) {
+	public Object invoke(Object obj) {
 		String captcha = (String) obj;
 		if (captcha != null) {
-			VideoPresenter videoPresenter = (VideoPresenter) this.parent.activity.getPresenter();
+			VideoPresenter2 videoPresenter = (VideoPresenter2) this.parent.activity.getPresenter();
 			MainView mainView = videoPresenter.view;
 			// With no view attached, nothing happens and d.m.a is returned.
 			if (mainView != null) {
 				boolean isblank = false;
 				// Empty text after d.f.f_2.c submits nothing; the raw captcha, not this result, is
 				// passed on.
-				if (d.f.f_2.c(captcha).toString().length() == 0) {
+				if (kotlin.text.StringsKt.trim(captcha).toString().length() == 0) {
 					isblank = true;
 				}
 				if (isblank)
-					return d.m.a;
-				VideoDownloader videoDownloader = videoPresenter.videoRepository;
-				MediaItem mediaItem = videoPresenter.currentVideo;
+					return kotlin.Unit.INSTANCE;
+				VideoRepository videoDownloader = videoPresenter.videoRepository;
+				MediaItem mediaItem = videoPresenter.video;
 				if (mediaItem == null) {
-					d.b.b.g_2.b("video");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("video");
 					throw null;
 				}
-				String heightText = String.valueOf(mediaItem.height);
-				MediaItem sameItem = videoPresenter.currentVideo;
+				String heightText = String.valueOf(mediaItem.ownerId);
+				MediaItem sameItem = videoPresenter.video;
 				if (sameItem == null) {
-					d.b.b.g_2.b("video");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("video");
 					throw null;
 				}
-				String widthText = String.valueOf(sameItem.width);
-				String videoTitle = mainView.getVideoTitle();
-				((VideoDownloaderImpl) videoDownloader).submit(heightText, widthText, videoTitle, captcha);
-				return d.m.a;
+				String widthText = String.valueOf(sameItem.id);
+				String videoTitle = mainView.getCaptchaSid();
+				videoDownloader.likeVideo(heightText, widthText, videoTitle, captcha).enqueue(new app.albums.PhotoCallback(videoPresenter));
+				return kotlin.Unit.INSTANCE;
 			}
-			return d.m.a;
+			return kotlin.Unit.INSTANCE;
 		}
-		d.b.b.g_2.a("it");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(captcha, "it");
 		throw null;
 	}
 

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import app.data.model.Video;
-import app.data.model.VideoFormat;
+import app.data.model.VideoFile;
 
 import com.pelsanex.vkvideodownloader.R;
 import com.pelsanex.vkvideodownloader.VideoActivity;
@@ -42,7 +42,7 @@ public final class QualityMenuListener implements PopupMenu.OnMenuItemClickListe
         }
 
         // The download uses the video title and the chosen format's URL.
-        VideoActivity.startDownload(activity, videoTitle, ((VideoFormat) quality).url);
+        VideoActivity.startDownload(activity, videoTitle, ((VideoFile) quality).url);
         return true;
     }
 

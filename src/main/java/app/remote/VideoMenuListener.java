@@ -3,8 +3,7 @@ package app.remote;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.remote.albums.VideoPresenter;
-import app.remote.albums.VideoPresenterImpl;
+import app.albums.VideoPresenter2;
 
 import com.pelsanex.vkvideodownloader.VideoActivity;
 
@@ -16,9 +15,9 @@ public final class VideoMenuListener implements PopupMenu.OnMenuItemClickListene
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        VideoPresenter presenter = this.activity.getPresenter();
+        VideoPresenter2 presenter = this.activity.getPresenter();
         int itemId = it.getItemId();
-        ((VideoPresenterImpl) presenter).onMenuItemSelected(itemId);
+        presenter.onActionSelected(itemId);
         // Returning true marks the click as handled.
         return true;
     }

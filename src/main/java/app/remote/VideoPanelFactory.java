@@ -7,12 +7,12 @@ import unnamed.VideoPanelCallback;
 /**
  * Each call to a builds a fresh AddVideoDialog whose three callbacks all hold this factory.
  */
-public final class VideoPanelFactory extends d.b.b.h_2 implements d.b.a.a_2 {
+public final class VideoPanelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
 	public final VideoActivity activity;
 
 	@Override
-	public Object a() {
+	public Object invoke() {
 
 		VideoActivity videoActivity = this.activity;
 		VideoPanelCallback loadTask = new VideoPanelCallback(0, this);

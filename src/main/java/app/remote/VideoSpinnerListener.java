@@ -3,12 +3,10 @@ package app.remote;
 import android.view.View;
 import android.widget.AdapterView;
 
-import b.z.da;
-
 import app.data.model.Video;
-import app.data.model.VideoFormat;
+import app.data.model.VideoFile;
 import app.albums.MainView;
-import app.remote.albums.VideoPresenterImpl;
+import app.albums.VideoPresenter2;
 
 import com.pelsanex.vkvideodownloader.VideoActivity;
 
@@ -21,7 +19,7 @@ public final class VideoSpinnerListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        VideoPresenterImpl presenter = (VideoPresenterImpl) this.activity.getPresenter();
+        VideoPresenter2 presenter = (VideoPresenter2) this.activity.getPresenter();
         Video currentVideo = presenter.video;
         if (currentVideo == null) {
             // Fails fast when the presenter's video was never set, before any format is read.
@@ -29,13 +27,13 @@ public final class VideoSpinnerListener implements AdapterView.OnItemSelectedLis
             throw null;
         }
 
-        List formats = da.a(currentVideo.getFormats());
+        List formats = currentVideo.getFiles();
         // The view is re-read before each step, and a null view skips that step.
         MainView videoView = presenter.view;
         if (videoView != null) {
             // The spinner position indexes the list built from the video's formats, so the spinner
             // entries must keep the same order and size.
-            VideoFormat format = (VideoFormat) formats.get(position);
+            VideoFile format = (VideoFile) formats.get(position);
             videoView.showFormat(format);
         }
 

@@ -83,7 +83,7 @@ public class StringHelper {
 
     public static String concatSbLabel(RecyclerView recyclerView, StringBuilder stringBuilder) {
         // This appends to the caller's builder, so stringBuilder keeps the label after the call.
-        stringBuilder.append(recyclerView.exceptionLabel());
+        stringBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return stringBuilder.toString();
     }
 

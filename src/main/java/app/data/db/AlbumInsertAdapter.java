@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.Album;
+import app.data.model.Album;
 
 public
 class AlbumInsertAdapter extends EntityInsertionAdapter<Album> {

@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.Album;
+import app.data.model.Album;
 
 public
 class AlbumUpdateAdapter extends EntityDeletionOrUpdateAdapter<Album> {

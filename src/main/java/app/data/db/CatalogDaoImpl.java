@@ -2,19 +2,24 @@ package app.data.db;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+
 import app.data.model.Catalog;
-import app.data.model.CatalogItem;
+import app.data.model.CatalogEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class CatalogDaoImpl implements app.data.db.CatalogDao {
     public final CatalogItemsConverter converters = new CatalogItemsConverter();
-    public final b.v.f_2 database;
+    public final RoomDatabase database;
 
-    public final b.v.c_2 insertionAdapter;
+    public final EntityInsertionAdapter<Catalog> insertionAdapter;
 
-    public CatalogDaoImpl(b.v.f_2 database) {
+    public CatalogDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new CatalogInsertionAdapter(this, database);
         new CatalogUpdateAdapter(this, database);
@@ -25,40 +30,40 @@ public final class CatalogDaoImpl implements app.data.db.CatalogDao {
      * in every case, including when the insertion throws.
      */
     public void insertAll(List<Catalog> catalogs) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(catalogs);
-            this.database.j();
+            this.insertionAdapter.insert(catalogs);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     public List<Catalog> queryByNextKeys(int maxPageSize, String[] nextKeys) {
-        StringBuilder stringBuilder = b.v.b.a_2.a();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT * FROM catalogs WHERE nextKey IN (");
         int _inputSize = nextKeys.length;
         // This must append exactly _inputSize placeholders, because the bindings below expect one
         // per key. For example, two keys give IN (?,?) LIMIT ?, bound at positions 1, 2 and 3.
-        b.v.b.a_2.a(stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, _inputSize);
         stringBuilder.append(") LIMIT ");
         stringBuilder.append("?");
         // Bind positions start at 1, so the first key goes to position 1.
         int _argCount = 0 + 1;
         // The statement takes _inputSize + 1 arguments: one per key plus the LIMIT.
-        b.v.h_2 _statement = b.v.h_2.a(stringBuilder.toString(), _inputSize + _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(stringBuilder.toString(), _inputSize + _argCount);
         for (String item : nextKeys) {
             String _item = item;
             if (_item == null) {
-                _statement.a(_argCount);
+                _statement.bindNull(_argCount);
             } else {
-                _statement.a(_argCount, _item);
+                _statement.bindString(_argCount, _item);
             }
             _argCount++;
         }
         // after the loop _argCount points at the LIMIT placeholder
-        _statement.a(_argCount, maxPageSize);
-        Cursor _cursor = this.database.a(_statement);
+        _statement.bindLong(_argCount, maxPageSize);
+        Cursor _cursor = this.database.query(_statement);
         try {
             int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             int _cursorIndexOfItems = _cursor.getColumnIndexOrThrow("items");
@@ -77,7 +82,7 @@ public final class CatalogDaoImpl implements app.data.db.CatalogDao {
                     _item2.id = _tmpId;
                     Integer _tmp;
                     String _tmp2 = _cursor.getString(_cursorIndexOfItems);
-                    List<CatalogItem> fromJson = this.converters.fromJson(_tmp2);
+                    List<CatalogEntry> fromJson = this.converters.fromJson(_tmp2);
                     if (fromJson != null) {
                         _item2.items = fromJson;
                         _item2.name = _cursor.getString(_cursorIndexOfName);
@@ -95,11 +100,11 @@ public final class CatalogDaoImpl implements app.data.db.CatalogDao {
                         _item2.setNextKey(_cursor.getString(_cursorIndexOfNextKey));
                         _result.add(_item2);
                     } else {
-                        d.b.b.g_2.a("<set-?>");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fromJson, "<set-?>");
                         throw null;
                     }
                 } else {
-                    d.b.b.g_2.a("<set-?>");
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(_tmpId, "<set-?>");
                     throw null;
                 }
             }
@@ -107,7 +112,7 @@ public final class CatalogDaoImpl implements app.data.db.CatalogDao {
         } finally {
             // Both cleanup calls run even when a row throws partway through.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -1,41 +1,45 @@
 package app.data.db;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.model.Owner;
 
-public class OwnerInsertionAdapter extends b.v.c_2 {
-    public OwnerInsertionAdapter(OwnerDaoImpl ownerDaoImpl, b.v.f_2 database) {
+public class OwnerInsertionAdapter extends EntityInsertionAdapter<Owner> {
+    public OwnerInsertionAdapter(OwnerDaoImpl ownerDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // With OR REPLACE, an owner whose id already exists overwrites the old row.
         return "INSERT OR REPLACE INTO `owners`(`id`,`name`,`screenName`,`photo100`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public void a(b.x.a.f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Owner entity) {
         Owner owner = (Owner) entity;
         // Unlike the three TEXT fields, id has no null branch. Positions 1 to 4 follow the column
         // list in c().
-        statement.a(1, owner.id);
+        statement.bindLong(1, owner.id);
         String str = owner.name;
         if (str == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, str);
+            statement.bindString(2, str);
         }
         str = owner.getScreenName();
         if (str == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, str);
+            statement.bindString(3, str);
         }
         String str2 = owner.photo100;
         if (str2 == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, str2);
+            statement.bindString(4, str2);
         }
     }
 }

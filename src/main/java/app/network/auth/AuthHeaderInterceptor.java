@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import app.core.api.storage.AccessTokenStore;
+import com.pelsanex.data.local.LocalDataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,42 +28,42 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
 	public AuthHeaderInterceptor(Context context) {
 		if (context == null) {
-			Intrinsics.a("context");
+			Intrinsics.checkParameterIsNotNull(context, "context");
 			throw null;
 		}
 		this.context = context;
 	}
 
 	@Override
-	public Response intercept(Chain chain) {
+	public Response intercept(Chain chain) throws java.io.IOException {
 		if (chain == null) {
-			Intrinsics.a("chain");
+			Intrinsics.checkParameterIsNotNull(chain, "chain");
 			throw null;
 		}
 		// Assumes the chain is a RealInterceptorChain; any other Chain type throws
 		// ClassCastException here.
 		RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-		Request request = realInterceptorChain.request;
-		HttpUrl url = request.url;
+		Request request = realInterceptorChain.request();
+		HttpUrl url = request.url();
 		HttpUrl.Builder builder = url.newBuilder();
 		Context ctx = context;
 		if (ctx == null) {
-			Intrinsics.a("context");
+			Intrinsics.checkParameterIsNotNull(ctx, "context");
 			throw null;
 		}
-		AccessTokenStore accessTokenStore = AccessTokenStore.INSTANCE;
+		LocalDataSource accessTokenStore = LocalDataSource.INSTANCE;
 		SharedPreferences prefs = ctx.getSharedPreferences("user_settings", Context.MODE_PRIVATE);
-		Intrinsics.a(prefs, "context.getSharedPrefere\u2026_settings\", MODE_PRIVATE)");
+		Intrinsics.checkExpressionValueIsNotNull(prefs, "context.getSharedPrefere\u2026_settings\", MODE_PRIVATE)");
 		// The store's preferences are reassigned on every request, before hasToken is read, so the
 		// token lookup always reads "user_settings".
-		AccessTokenStore.preferences = prefs;
+		LocalDataSource.preferences = prefs;
 		// Without a stored token, the request is sent without access_token.
 		if (accessTokenStore.hasToken()) {
-			builder.b("access_token", accessTokenStore.getToken());
+			builder.addQueryParameter("access_token", accessTokenStore.getToken());
 		}
-		builder.b("v", "5.80");
+		builder.addQueryParameter("v", "5.80");
 		url = builder.build();
-		Request.Builder requestBuilder = new Request.Builder(request);
+		Request.Builder requestBuilder = request.newBuilder();
 		requestBuilder.url(url);
 
 		// Falls back to "" and 0 when the package info or its version name is unavailable
@@ -73,7 +73,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
 			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0);
 			versionName = packageInfo.versionName;
-			Intrinsics.a(versionName, "pkgInfo.versionName");
+			Intrinsics.checkExpressionValueIsNotNull(versionName, "pkgInfo.versionName");
 			versionCode = packageInfo.versionCode;
 		} catch (Exception ignored) {
 			versionName = "";
@@ -82,7 +82,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
 		// Locale.US keeps the %d numbers in ASCII digits whatever the device locale is.
 		Locale locale = Locale.US;
-		Intrinsics.a(locale, "Locale.US");
+		Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
 		String userAgent = String.format(locale,
 				"VKAndroidApp/%s-%d (Android %s; SDK %d; %s; %s %s; %s)",
 				Arrays.copyOf(new Object[]{   versionName, versionCode,
@@ -90,15 +90,13 @@ public final class AuthHeaderInterceptor implements Interceptor {
 						Build.CPU_ABI, Build.MANUFACTURER, Build.MODEL,
 						System.getProperty("user.language")
 				}, 8));
-		Intrinsics.a(userAgent, "java.lang.String.format(locale, format, *args)");
-		requestBuilder.b("User-Agent", userAgent);
-		requestBuilder.method(request.method, request.body);
+		Intrinsics.checkExpressionValueIsNotNull(userAgent, "java.lang.String.format(locale, format, *args)");
+		requestBuilder.header("User-Agent", userAgent);
+		requestBuilder.method(request.method(), request.body());
 		// Reuses the chain's own allocation, codec and connection, so only the request itself
 		// differs.
-		Response response = realInterceptorChain.proceed(requestBuilder.build(),
-				realInterceptorChain.streamAllocation, realInterceptorChain.httpCodec,
-				realInterceptorChain.connection);
-		Intrinsics.a(response, "chain.proceed(request)");
+		Response response = realInterceptorChain.proceed(requestBuilder.build());
+		Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
 		return response;
 	}
 }

@@ -19,9 +19,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                     if (focusChange == 1) {
                         // On gain, 1.0f is restored only if a transient loss paused playback or
                         // j() is already true.
-                        if (PlaybackPlayer.isPausedByFocus(this.player) || PlaybackPlayer.getExoPlayer(this.player).j()) {
-                            PlaybackPlayer.getExoPlayer(this.player).b_4.c(true);
-                            PlaybackPlayer.getExoPlayer(this.player).a(1.0f);
+                        if (PlaybackPlayer.isPausedByFocus(this.player) || PlaybackPlayer.getExoPlayer(this.player).getPlayWhenReady()) {
+                            PlaybackPlayer.getExoPlayer(this.player).setPlayWhenReady(true);
+                            PlaybackPlayer.getExoPlayer(this.player).setVolume(1.0f);
                         }
                         PlaybackPlayer.setPausedByFocus(this.player, false);
                         return;
@@ -34,11 +34,11 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 return;
             }
             // Recording j() before pausing lets the next gain know whether to resume.
-            PlaybackPlayer.setPausedByFocus(this.player, PlaybackPlayer.getExoPlayer(this.player).j());
-            PlaybackPlayer.getExoPlayer(this.player).b_4.c(false);
-        } else if (PlaybackPlayer.getExoPlayer(this.player).j()) {
+            PlaybackPlayer.setPausedByFocus(this.player, PlaybackPlayer.getExoPlayer(this.player).getPlayWhenReady());
+            PlaybackPlayer.getExoPlayer(this.player).setPlayWhenReady(false);
+        } else if (PlaybackPlayer.getExoPlayer(this.player).getPlayWhenReady()) {
             // Ducking applies 0.2f only while j() is true.
-            PlaybackPlayer.getExoPlayer(this.player).a(0.2f);
+            PlaybackPlayer.getExoPlayer(this.player).setVolume(0.2f);
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.player.audio;
 
-import c.d.b.a.A;
-import c.d.b.a.J;
-import c.d.b.a.h.E;
-import c.d.b.a.h_2;
-import c.d.b.a.j.j;
-import c.d.b.a.y;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Relays every player event to each listener from getListeners, in that collection's order.
  * Arguments pass through unchanged, except in a(boolean, int).
  */
-public final class PlayerEventForwarder implements A.b_2 {
+public final class PlayerEventForwarder implements Player.EventListener {
     public final PlaybackPlayer player;
 
     public PlayerEventForwarder(PlaybackPlayer player) {
@@ -19,51 +19,51 @@ public final class PlayerEventForwarder implements A.b_2 {
     }
 
     @Override
-    public void a() {
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.a();
+    public void onSeekProcessed() {
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onSeekProcessed();
         }
     }
 
     @Override
-    public void a(int value) {
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.a(value);
+    public void onPositionDiscontinuity(int value) {
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onPositionDiscontinuity(value);
         }
     }
 
     @Override
-    public void a(J source, Object data, int code) {
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.a(source, data, code);
+    public void onTimelineChanged(Timeline source, Object data, int code) {
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onTimelineChanged(source, data, code);
         }
     }
 
     @Override
-    public void a(E first, j second) {
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.a(first, second);
+    public void onTracksChanged(TrackGroupArray first, TrackSelectionArray second) {
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onTracksChanged(first, second);
         }
     }
 
     @Override
-    public void a(h_2 value) {
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.a(value);
+    public void onPlayerError(ExoPlaybackException value) {
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onPlayerError(value);
         }
     }
 
     @Override
-    public void a(y value) {
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.a(value);
+    public void onPlaybackParametersChanged(PlaybackParameters value) {
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onPlaybackParametersChanged(value);
         }
     }
 
     @Override
-    public void a(boolean value) {
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.a(value);
+    public void onLoadingChanged(boolean value) {
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onLoadingChanged(value);
         }
     }
 
@@ -72,25 +72,25 @@ public final class PlayerEventForwarder implements A.b_2 {
      * is set, so a pause from transient focus loss still reads as active.
      */
     @Override
-    public void a(boolean playing, int state) {
+    public void onPlayerStateChanged(boolean playing, int state) {
         PlaybackPlayer player = this.player;
-        boolean active = player.exoPlayer.j() || player.pausedByFocus;
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.a(active, state);
+        boolean active = player.exoPlayer.getPlayWhenReady() || player.pausedByFocus;
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onPlayerStateChanged(active, state);
         }
     }
 
     @Override
-    public void b(int value) {
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.b(value);
+    public void onRepeatModeChanged(int value) {
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onRepeatModeChanged(value);
         }
     }
 
     @Override
-    public void b(boolean value) {
-        for (A.b_2 listener : PlaybackPlayer.getListeners(this.player)) {
-            listener.b(value);
+    public void onShuffleModeEnabledChanged(boolean value) {
+        for (Player.EventListener listener : PlaybackPlayer.getListeners(this.player)) {
+            listener.onShuffleModeEnabledChanged(value);
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.player.audio;
 
-import d.b.b.h_2;
+import kotlin.jvm.internal.Lambda;
 
-import d.b.a.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PlayerSupplier extends h_2 implements a_2 {
+public final class PlayerSupplier extends Lambda implements Function0 {
     public final PlaybackPlayer player;
 
     /**
      * Each call returns the player's AudioFocusListener.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         return PlaybackPlayer.getAudioFocusListener(this.player);
     }
 

@@ -7,11 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.a.C;
-import b.u.a.D;
-import b.u.a.E;
+import androidx.recyclerview.widget.OrientationHelper;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -21,13 +19,13 @@ import java.util.Locale;
  */
 public final class GravitySnapCalculator {
     public final int gravity;
-    public E horizontalHelper;
+    public OrientationHelper horizontalHelper;
     public boolean isRtl;
     public final GravitySnapHelper.SnapPositionListener snapListener;
     public boolean snapPending;
     public final SnapScrollListener scrollListener;
     public boolean snapToEdge;
-    public E verticalHelper;
+    public OrientationHelper verticalHelper;
 
     public GravitySnapCalculator(int gravity, boolean snapToEdge, GravitySnapHelper.SnapPositionListener snapListener) {
         this.gravity = gravity;
@@ -55,7 +53,7 @@ public final class GravitySnapCalculator {
             }
             // The scroll listener is registered only when there is a position listener to notify.
             if (this.snapListener != null) {
-                recyclerView.a(this.scrollListener);
+                recyclerView.addOnScrollListener(this.scrollListener);
             }
         }
     }
@@ -64,13 +62,13 @@ public final class GravitySnapCalculator {
      * Index 0 holds the horizontal offset and index 1 the vertical. An axis whose a() or b() check
      * is false stays 0.
      */
-    public final int[] calculateDistanceToFinalSnap(RecyclerView.i layoutManager, View view) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
         if (layoutManager == null) {
-            g_2.a("layoutManager");
+            Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
             throw null;
         } else if (view != null) {
             int[] distances = new int[2];
-            if (layoutManager.a()) {
+            if (layoutManager.canScrollHorizontally()) {
                 if (this.gravity == 8388611) {
                     distances[0] = distanceToEnd(view, getHorizontalHelper(layoutManager), false);
                 } else {
@@ -79,7 +77,7 @@ public final class GravitySnapCalculator {
             } else {
                 distances[0] = 0;
             }
-            if (layoutManager.b()) {
+            if (layoutManager.canScrollVertically()) {
                 if (this.gravity != 48) {
                     distances[1] = distanceToStart(view, getVerticalHelper(layoutManager), false);
                 } else {
@@ -90,7 +88,7 @@ public final class GravitySnapCalculator {
             }
             return distances;
         } else {
-            g_2.a("targetView");
+            Intrinsics.checkParameterIsNotNull(view, "targetView");
             throw null;
         }
     }
@@ -99,7 +97,7 @@ public final class GravitySnapCalculator {
      * Returns the child to snap to, its neighbour one row back, or null. Null comes when there is
      * no child, or when the edge is reached without snapToEdge.
      */
-    public final View findEndView(RecyclerView.i layoutManager, E helper) {
+    public final View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         int spanCount;
         int edgeReached;
         int nextPosition;
@@ -107,23 +105,23 @@ public final class GravitySnapCalculator {
             return null;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        boolean reversed = linearLayoutManager.N();
-        int position = reversed ? linearLayoutManager.H() : linearLayoutManager.J();
+        boolean reversed = linearLayoutManager.getReverseLayout();
+        int position = reversed ? linearLayoutManager.findFirstVisibleItemPosition() : linearLayoutManager.findLastVisibleItemPosition();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).S();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             spanCount = 1;
         }
         if (position == -1) {
             return null;
         }
-        View child = layoutManager.c(position);
+        View child = layoutManager.findViewByPosition(position);
         // Casting before dividing keeps the fraction: 60 over a b(child) of 100 gives 0.6, which
         // snaps to this child. A size of 0 gives Infinity or NaN, and NaN never exceeds 0.5.
-        float visibleFraction = (float) (this.isRtl ? helper.a(child) : helper.g() - helper.d(child)) / helper.b(child);
+        float visibleFraction = (float) (this.isRtl ? helper.getDecoratedEnd(child) : helper.getTotalSpace() - helper.getDecoratedStart(child)) / helper.getDecoratedMeasurement(child);
         if (!reversed
-            ? linearLayoutManager.G() == 0
-            : linearLayoutManager.I() == layoutManager.j() - 1) {
+            ? linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0
+            : linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
             edgeReached = 1;
         } else {
             edgeReached = 0;
@@ -143,10 +141,10 @@ public final class GravitySnapCalculator {
         } else {
             nextPosition = position - spanCount;
         }
-        return layoutManager.c(nextPosition);
+        return layoutManager.findViewByPosition(nextPosition);
     }
 
-    public final View findSnapView(RecyclerView.i layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager != null) {
             View view = null;
             if (layoutManager instanceof LinearLayoutManager) {
@@ -170,11 +168,11 @@ public final class GravitySnapCalculator {
             this.snapPending = view != null;
             return view;
         }
-        g_2.a("layoutManager");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
         throw null;
     }
 
-    public final View findStartView(RecyclerView.i layoutManager, E helper) {
+    public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         int position;
         int spanCount;
         int nextPosition;
@@ -182,26 +180,26 @@ public final class GravitySnapCalculator {
             return null;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        boolean reversed = linearLayoutManager.N();
+        boolean reversed = linearLayoutManager.getReverseLayout();
         int edgeReached = 1;
         if (reversed) {
-            position = linearLayoutManager.J();
+            position = linearLayoutManager.findLastVisibleItemPosition();
         } else {
-            position = linearLayoutManager.H();
+            position = linearLayoutManager.findFirstVisibleItemPosition();
         }
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).S();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             spanCount = 1;
         }
         if (position == -1) {
             return null;
         }
-        View child = layoutManager.c(position);
+        View child = layoutManager.findViewByPosition(position);
         // This is the same ratio as in findEndView with the sides swapped; isRtl reads from the
         // opposite edge.
-        float visibleFraction = (float) (this.isRtl ? helper.g() - helper.d(child) : helper.a(child)) / helper.b(child);
-        if (!reversed ? linearLayoutManager.I() != layoutManager.j() - 1 : linearLayoutManager.G() != 0) {
+        float visibleFraction = (float) (this.isRtl ? helper.getTotalSpace() - helper.getDecoratedStart(child) : helper.getDecoratedEnd(child)) / helper.getDecoratedMeasurement(child);
+        if (!reversed ? linearLayoutManager.findLastCompletelyVisibleItemPosition() != layoutManager.getItemCount() - 1 : linearLayoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
             edgeReached = 0;
         }
         if ((visibleFraction > 0.5f && edgeReached == 0) || (this.snapToEdge && edgeReached != 0)) {
@@ -216,7 +214,7 @@ public final class GravitySnapCalculator {
         } else {
             nextPosition = position + spanCount;
         }
-        return layoutManager.c(nextPosition);
+        return layoutManager.findViewByPosition(nextPosition);
     }
 
     /**
@@ -224,7 +222,7 @@ public final class GravitySnapCalculator {
      * scroll listener skips.
      */
     public final int findTargetSnapPosition(RecyclerView recyclerView) {
-        RecyclerView.i layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             int currentGravity = this.gravity;
             if (currentGravity != 8388611) {
@@ -235,10 +233,10 @@ public final class GravitySnapCalculator {
                             return -1;
                         }
                     }
-                    return ((LinearLayoutManager) layoutManager).I();
+                    return ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                 }
             }
-            return ((LinearLayoutManager) layoutManager).G();
+            return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
         }
         return -1;
     }
@@ -247,30 +245,30 @@ public final class GravitySnapCalculator {
      * Built once and cached. Later calls ignore the layoutManager argument, so the helper stays
      * tied to the first one passed.
      */
-    public final E getHorizontalHelper(RecyclerView.i layoutManager) {
+    public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         if (this.horizontalHelper == null) {
-            this.horizontalHelper = new C(layoutManager);
+            this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
-        E helper = this.horizontalHelper;
+        OrientationHelper helper = this.horizontalHelper;
         if (helper != null) {
             return helper;
         }
-        g_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     /**
      * Cached the same way as the horizontal helper, bound to the first layoutManager.
      */
-    public final E getVerticalHelper(RecyclerView.i layoutManager) {
+    public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         if (this.verticalHelper == null) {
-            this.verticalHelper = new D(layoutManager);
+            this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
-        E helper = this.verticalHelper;
+        OrientationHelper helper = this.verticalHelper;
         if (helper != null) {
             return helper;
         }
-        g_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -278,20 +276,20 @@ public final class GravitySnapCalculator {
      * In RTL, each distance method delegates once to the other with ignoreRtl true. Passing true
      * is what stops the two from calling each other without end.
      */
-    public final int distanceToEnd(View view, E helper, boolean ignoreRtl) {
+    public final int distanceToEnd(View view, OrientationHelper helper, boolean ignoreRtl) {
         int distance;
         if (!this.isRtl || ignoreRtl) {
-            distance = helper.d(view) - helper.f();
+            distance = helper.getDecoratedStart(view) - helper.getStartAfterPadding();
         } else {
             distance = distanceToStart(view, helper, true);
         }
         return distance;
     }
 
-    public final int distanceToStart(View view, E helper, boolean ignoreRtl) {
+    public final int distanceToStart(View view, OrientationHelper helper, boolean ignoreRtl) {
         int distance;
         if (!this.isRtl || ignoreRtl) {
-            distance = helper.a(view) - helper.b();
+            distance = helper.getDecoratedEnd(view) - helper.getEndAfterPadding();
         } else {
             distance = distanceToEnd(view, helper, true);
         }

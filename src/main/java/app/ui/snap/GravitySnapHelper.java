@@ -6,11 +6,11 @@ import android.widget.Scroller;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.a.z;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GravitySnapHelper extends z {
+public final class GravitySnapHelper extends LinearSnapHelper {
     public final GravitySnapCalculator calculator;
 
     public interface SnapPositionListener {
@@ -25,52 +25,34 @@ public final class GravitySnapHelper extends z {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         // The calculator runs first and clears the new view's fling listener, so the check below
         // passes unless one is set in between.
         this.calculator.attachToRecyclerView(recyclerView);
-        RecyclerView previousView = this.a;
         // Reattaching the same view skips re-registration. A null view detaches the previous one
         // and attaches nothing.
-        if (previousView != recyclerView) {
-            if (previousView != null) {
-                previousView.b(this.c);
-                this.a.setOnFlingListener(null);
-            }
-            this.a = recyclerView;
-            RecyclerView attachedView = this.a;
-            if (attachedView != null) {
-                if (attachedView.getOnFlingListener() == null) {
-                    this.a.a(this.c);
-                    this.a.setOnFlingListener(this);
-                    this.b = new Scroller(this.a.getContext(), new DecelerateInterpolator());
-                    a();
-                    return;
-                }
-                throw new IllegalStateException("An instance of OnFlingListener already set.");
-            }
-        }
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public int[] a(RecyclerView.i layoutManager, View view) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
         if (layoutManager == null) {
-            g_2.a("layoutManager");
+            Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
             throw null;
         } else if (view != null) {
             return this.calculator.calculateDistanceToFinalSnap(layoutManager, view);
         } else {
-            g_2.a("targetView");
+            Intrinsics.checkParameterIsNotNull(view, "targetView");
             throw null;
         }
     }
 
     @Override
-    public View a(RecyclerView.i layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager != null) {
             return this.calculator.findSnapView(layoutManager);
         }
-        g_2.a("layoutManager");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
         throw null;
     }
 }

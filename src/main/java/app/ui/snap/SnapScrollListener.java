@@ -2,12 +2,12 @@ package app.ui.snap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the snapped position once scrolling stops, guided by the calculator's snapPending flag.
  */
-public final class SnapScrollListener extends RecyclerView.n {
+public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final GravitySnapCalculator helper;
 
     public SnapScrollListener(GravitySnapCalculator gravitySnapCalculator) {
@@ -15,7 +15,7 @@ public final class SnapScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int state) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int state) {
         if (recyclerView != null) {
             // In RecyclerView's scroll states, 2 is settling and 0 is idle; settling drops any
             // pending report.
@@ -38,7 +38,7 @@ public final class SnapScrollListener extends RecyclerView.n {
             }
             return;
         }
-        g_2.a("recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         throw null;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Left, right and bottom always get spacing. Top gets it when orientation exceeds 1, or when
  * orientation is 1 and g(view) returns 0.
  */
-public final class SpacingItemDecoration extends RecyclerView.h_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int orientation;
     public final int spacing;
 
@@ -21,15 +21,15 @@ public final class SpacingItemDecoration extends RecyclerView.h_2 {
     }
 
     @Override
-    public void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.u state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (rect == null) {
-            g_2.a("outRect");
+            Intrinsics.checkParameterIsNotNull(rect, "outRect");
             throw null;
         } else if (view == null) {
-            g_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         } else if (recyclerView == null) {
-            g_2.a("parent");
+            Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
             throw null;
         } else if (state != null) {
             int value = this.spacing;
@@ -39,9 +39,9 @@ public final class SpacingItemDecoration extends RecyclerView.h_2 {
             int currentOrientation = this.orientation;
             // With spacing 8 and orientation 1, only the view where g is 0 gets a top of 8, so
             // stacked views sit 8 apart, not 16. Orientation 0 never gets a top.
-            rect.top = (currentOrientation == 1 && recyclerView.g(view) == 0) || currentOrientation > 1 ? this.spacing : 0;
+            rect.top = (currentOrientation == 1 && recyclerView.getChildLayoutPosition(view) == 0) || currentOrientation > 1 ? this.spacing : 0;
         } else {
-            g_2.a("state");
+            Intrinsics.checkParameterIsNotNull(state, "state");
             throw null;
         }
     }

@@ -1,22 +1,22 @@
 package app.video.adapter;
 
-import b.u.a.p;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Album;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumDiffCallback extends p.c_2 {
+public final class AlbumDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldValue, Object newValue) {
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
         Album oldItem = (Album) oldValue;
         Album newItem = (Album) newValue;
         // Only the cover URL is compared here (null-safe).
-        return Intrinsics.areEqual(oldItem.coverUrl, newItem.coverUrl);
+        return Intrinsics.areEqual(oldItem.photo320, newItem.photo320);
     }
 
     @Override
-    public boolean b(Object oldValue, Object newValue) {
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
         Album oldItem = (Album) oldValue;
         Album newItem = (Album) newValue;
         // The same album needs both the same id and the same title.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.t;
-import b.u.a.p;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Catalog;
 import app.data.model.CatalogEntry;
@@ -23,8 +23,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CatalogAdapter extends t {
-    public static final p.c_2<Catalog> DIFF_CALLBACK = new CatalogDiffCallback();
+public final class CatalogAdapter extends PagedListAdapter {
+    public static final DiffUtil.ItemCallback<Catalog> DIFF_CALLBACK = new CatalogDiffCallback();
     public final Function2<CatalogEntry, View, Unit> onItemClick;
 
     @Override
@@ -40,7 +40,7 @@ public final class CatalogAdapter extends t {
         CatalogViewHolder catalogHolder = (CatalogViewHolder) holder;
         Catalog it = (Catalog) getItem(position);
         if (it != null) {
-            Collection entries = it.entries;
+            Collection entries = it.items;
             // A catalog with null or empty entries is not bound, and the holder keeps its previous
             // content.
             if (entries != null && !entries.isEmpty()) {
@@ -51,16 +51,16 @@ public final class CatalogAdapter extends t {
                 }
 
                 Catalog item = (Catalog) current;
-                TextView catalogTitle = catalogHolder.catalogTitle;
-                catalogTitle.setText(item.title);
+                TextView catalogTitle = catalogHolder.catalogText;
+                catalogTitle.setText(item.name);
                 VideoListAdapter adapter = catalogHolder.adapter;
-                List<CatalogEntry> newEntries = item.entries;
+                List<CatalogEntry> newEntries = item.items;
                 // The inner adapter takes the catalog's list itself, not a copy, and is then fully
                 // refreshed.
                 adapter.items = newEntries;
                 adapter.notifyDataSetChanged();
                 // Passes half the entry count rounded down, e.g. 7 entries give 3.
-                catalogHolder.recycler.i(item.entries.size() / 2);
+                catalogHolder.catalogRecycler.scrollToPosition(item.items.size() / 2);
             }
         }
     }

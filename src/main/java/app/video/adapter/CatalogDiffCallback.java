@@ -1,25 +1,25 @@
 package app.video.adapter;
 
-import b.u.a.p;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Catalog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CatalogDiffCallback extends p.c_2 {
+public final class CatalogDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldValue, Object newValue) {
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
         Catalog oldItem = (Catalog) oldValue;
         Catalog newItem = (Catalog) newValue;
         // Content equality compares the whole entry lists with equals (null-safe).
-        return Intrinsics.areEqual(oldItem.entries, newItem.entries);
+        return Intrinsics.areEqual(oldItem.items, newItem.items);
     }
 
     @Override
-    public boolean b(Object oldValue, Object newValue) {
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
         Catalog oldItem = (Catalog) oldValue;
         Catalog newItem = (Catalog) newValue;
         // Same catalog only when both title and id match (null-safe).
-        return Intrinsics.areEqual(oldItem.title, newItem.title) && Intrinsics.areEqual(oldItem.id, newItem.id);
+        return Intrinsics.areEqual(oldItem.name, newItem.name) && Intrinsics.areEqual(oldItem.id, newItem.id);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.t;
-import b.u.a.p;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Album;
 import app.remote.ViewIds;
@@ -24,8 +24,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MultiSelectAdapter extends t {
-    public static final p.c_2<Album> DIFF_CALLBACK = new AlbumDiffCallback();
+public final class MultiSelectAdapter extends PagedListAdapter {
+    public static final DiffUtil.ItemCallback<Album> DIFF_CALLBACK = new AlbumDiffCallback();
     public final Function2<Album, Boolean, Unit> onCheckChange;
 
     @Override

@@ -23,11 +23,11 @@ public final class PosterClickListener implements View.OnClickListener {
             ImageView poster = this.itemHolder.poster;
             // The same c() value is used both for the transition name and to pick the entry, so
             // the two stay in step.
-            poster.setTransitionName("transition_name_" + this.itemHolder.c());
+            poster.setTransitionName("transition_name_" + this.itemHolder.getAdapterPosition());
             VideoListAdapter adapter = this.holder;
             Function2 clickListener = adapter.onItemClick;
             // The entry is read from items at click time, and c() must be within its bounds.
-            Object entry = adapter.items.get(this.itemHolder.c());
+            Object entry = adapter.items.get(this.itemHolder.getAdapterPosition());
             ImageView posterView = this.itemHolder.poster;
             clickListener.invoke(entry, posterView);
         }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.t;
-import b.u.a.p;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Video;
 import c.b.b.h.holder.VideoViewHolder;
@@ -19,8 +19,8 @@ import com.squareup.picasso.Picasso;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchVideosAdapter extends t {
-    public static final p.c_2<Video> DIFF_CALLBACK = new VideoDiffCallback();
+public final class SearchVideosAdapter extends PagedListAdapter {
+    public static final DiffUtil.ItemCallback<Video> DIFF_CALLBACK = new VideoDiffCallback();
     public final Function2<Video, View, Unit> onItemClick;
 
     @Override

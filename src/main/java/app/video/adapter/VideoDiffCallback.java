@@ -1,6 +1,6 @@
 package app.video.adapter;
 
-import b.u.a.p;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Video;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Diff rules for the videos in SearchVideosAdapter.
  */
-public final class VideoDiffCallback extends p.c_2 {
+public final class VideoDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldValue, Object newValue) {
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
         Video oldItem = (Video) oldValue;
         Video newItem = (Video) newValue;
         // True when titles match (null-safe) and owner ids are equal.
@@ -19,7 +19,7 @@ public final class VideoDiffCallback extends p.c_2 {
     }
 
     @Override
-    public boolean b(Object oldValue, Object newValue) {
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
         Video oldItem = (Video) oldValue;
         Video newItem = (Video) newValue;
         // True only when both id and date match.

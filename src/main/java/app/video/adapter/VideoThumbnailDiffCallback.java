@@ -1,22 +1,22 @@
 package app.video.adapter;
 
-import b.u.a.p;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Video;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoThumbnailDiffCallback extends p.c_2 {
+public final class VideoThumbnailDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldValue, Object newValue) {
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
         Video oldItem = (Video) oldValue;
         Video newItem = (Video) newValue;
         // Contents match when the title and the thumbnail URL are both equal (null-safe).
-        return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) && Intrinsics.areEqual(oldItem.thumbnailUrl, newItem.thumbnailUrl);
+        return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) && Intrinsics.areEqual(oldItem.photo320, newItem.photo320);
     }
 
     @Override
-    public boolean b(Object oldValue, Object newValue) {
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
         Video oldItem = (Video) oldValue;
         Video newItem = (Video) newValue;
         // Same video only when id and date both match.

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 
 import app.api2.ApiModule
 import app.core.remote.AdLoadListener
-import app.core.remote.ads.AboutLinks
+import app.core.main.config.AboutLinks
 import app.core.remote.ads.AdLoadCallback
-import app.core.remote.ads.AdManager
+import app.video.ui.ads.AdManager
 import app.albums.LoginListener
 import app.core.remote.albums.MainPresenter
 import app.albums.VideoListCallback
@@ -51,14 +51,14 @@ class MainActivity : AppCompatActivity(), LoginListener {
         else HomeFragment()
         if (supportFragmentManager.findFragmentByTag("profile_fragment_tag") != null)
             supportFragmentManager.findFragmentByTag("profile_fragment_tag") as ProfileFragment
-        else ProfileFragment.newInstance((mainActivityPresenter as VideoListPresenter).repository.session.getUserId() ?: "")
+        else ProfileFragment.newInstance((mainActivityPresenter as VideoListPresenter).repository.settings.getUserId() ?: "")
 
         // A null bundle means a fresh start, and sign-in runs only when no session exists. The
         // listener is told of success right away, without waiting for the sign-in call.
         if (null == instance) {
             (mainActivityPresenter as VideoListPresenter).apply {
-                if (!repository.session.isSignedIn()) {
-                    repository.signIn(null).a(VideoListCallback(this))
+                if (!repository.settings.hasToken()) {
+                    repository.signIn(null, null, null, null, null).enqueue(VideoListCallback(this))
                 }
                 listener?.onLoginSuccess()
             }
@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity(), LoginListener {
             }
         }
 
-        loader = AdManager(this, AboutLinks.INDEX_URL, AboutLinks.SCRIPT_PATH)
+        loader = AdManager(this, AboutLinks.PUBLISHER_ID, AboutLinks.PRIVACY_POLICY_URL)
         loader?.let {
             val handler = AdLoadListener()
             it.load(AdLoadCallback(it, handler))

@@ -4,19 +4,19 @@ import android.app.Application;
 import android.content.Context;
 
 import app.api2.ApiModule;
-import app.core.data.api2.interceptor.AppInterceptor;
+import app.network.auth.AuthHeaderInterceptor;
 
-import b.a.a.o;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.flurry.android.FlurryAgent;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyApplication extends Application {
 
   static {
     // Runs once when the class loads, before any instance exists.
-    o.a_5 = 0;
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_TIME);
   }
 
   @Override
@@ -24,11 +24,11 @@ public final class MyApplication extends Application {
     super.onCreate();
 
     Context context = getApplicationContext();
-    g_2.a(context, "applicationContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
     // Set in onCreate, which runs before any activity's onCreate, so the ApiModule call in
     // SplashActivity comes after it.
-    ApiModule.setInterceptor(new AppInterceptor(context));
+    ApiModule.setInterceptor(new AuthHeaderInterceptor(context));
 
-    new FlurryAgent.Builder().a(true).a(this, "YOUR_FLURRY_API_KEY");
+    new FlurryAgent.Builder().withLogEnabled(true).build(this, "YOUR_FLURRY_API_KEY");
   }
 }

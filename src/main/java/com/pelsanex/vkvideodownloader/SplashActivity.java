@@ -7,19 +7,19 @@ import android.os.Bundle;
 
 import app.api.VideoApi;
 import app.api2.ApiModule;
-import app.core.data.settings.UserSettings;
-import app.core.data.store.PreferenceStore;
+import com.pelsanex.data.local.LocalDataSource;
+import com.pelsanex.data.repository.PreferenceStore;
 import app.albums.SettingsPresenter;
 import app.albums.SettingsView;
 import app.core.ui.albums.SplashPresenter;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.g.a.ts;
+import com.google.android.gms.ads.MobileAds;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashActivity extends m
+public final class SplashActivity extends AppCompatActivity
     implements SettingsView {
 
   public SplashPresenter splashPresenter;
@@ -30,25 +30,25 @@ public final class SplashActivity extends m
    */
   @Override public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    ts.a().a(this, null, null);
+    MobileAds.initialize(this);
 
     Context context = getApplicationContext();
-    g_2.a(context, "applicationContext");
+    Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
     if (context == null) {
-      g_2.a("context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       throw null;
     }
-    UserSettings settings = UserSettings.INSTANCE;
+    LocalDataSource settings = LocalDataSource.INSTANCE;
     SharedPreferences sharedPreferences = context.getSharedPreferences("user_settings", 0);
-    g_2.a(sharedPreferences, "context.getSharedPrefere\u2026_settings\", MODE_PRIVATE)");
+    Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026_settings\", MODE_PRIVATE)");
     // Assigned before PreferenceStore is constructed with these settings.
-    UserSettings.preferences = sharedPreferences;
-    VideoApi api = ApiModule.getVkApi2();
+    LocalDataSource.preferences = sharedPreferences;
+    VideoApi api = ApiModule.getVkApi();
 
     setSplashPresenter(
         new SettingsPresenter(this, new PreferenceStore(settings, api)));
     SettingsPresenter presenter = (SettingsPresenter) getSplashPresenter();
-    if (presenter.store.loggedIn) {
+    if (presenter.store.settings.hasToken()) {
       SettingsView view = presenter.getView();
       // The view can be null once onStop has cleared it, and then no navigation happens.
       if (view != null) {
@@ -84,7 +84,7 @@ public final class SplashActivity extends m
     if (splashPresenter != null) {
       this.splashPresenter = splashPresenter;
     } else {
-      g_2.a("<set-?>");
+      Intrinsics.checkParameterIsNotNull(splashPresenter, "<set-?>");
       throw null;
     }
   }
@@ -95,7 +95,7 @@ public final class SplashActivity extends m
     if (splashPresenter != null) {
       return splashPresenter;
     } else {
-      g_2.b("splashPresenter");
+      Intrinsics.throwUninitializedPropertyAccessException("splashPresenter");
       throw null;
     }
   }

@@ -1,13 +1,13 @@
 package h.a.a;
 
-import c.d.d.J;
-import c.d.d.q;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 
-import e.O;
-import e.S;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import h.e_2;
-import h.w;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -16,22 +16,22 @@ import java.lang.reflect.Type;
  * Each converter factory below looks up an adapter for the exact requested type; the annotations
  * and owner passed in are ignored.
  */
-public final class a_2 extends e_2.a_2 {
-    public final q a;
+public final class a_2 extends Converter.Factory {
+    public final Gson a;
 
     @Override
-    public e_2<?, O> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, w owner) {
-        J adapter = a.a(new c.d.d.c.a_2(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit owner) {
+        TypeAdapter adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new b_2<>(a, adapter);
     }
 
     @Override
-    public e_2<S, ?> a(Type type, Annotation[] annotations, w owner) {
-        J adapter = a.a(new c.d.d.c.a_2(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit owner) {
+        TypeAdapter adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new c_2<>(a, adapter);
     }
 
-    public a_2(q mapper) {
+    public a_2(Gson mapper) {
         a = mapper;
     }
 }

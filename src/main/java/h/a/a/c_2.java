@@ -1,41 +1,37 @@
 package h.a.a;
 
-import c.d.d.J;
-import c.d.d.q;
-import c.d.d.x;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
-import e.S;
+import okhttp3.ResponseBody;
 
-import h.e_2;
+import retrofit2.Converter;
 
 import java.io.Reader;
 
 /**
  * Reads a whole S body as one T and requires the JSON to end right after that value.
  */
-public final class c_2<T> implements e_2 {
-    public final q a;
-    public final J<T> b;
+public final class c_2<T> implements Converter {
+    public final Gson a;
+    public final TypeAdapter<T> b;
 
     @Override
-    public Object a(Object value) {
-        S body = (S) value;
-        q mapper = this.a;
-        Reader reader = body.a;
+    public Object convert(Object value) throws java.io.IOException {
+        ResponseBody body = (ResponseBody) value;
+        Gson mapper = this.a;
+        Reader reader = body.charStream();
         // The reader is built once from the body and stored back in body.a, so later reads reuse
         // it.
-        if (reader == null) {
-            reader = new S.a_2(body.o(), body.l());
-            body.a = reader;
-        }
-        c.d.d.d.b_2 jsonReader = mapper.a(reader);
+        com.google.gson.stream.JsonReader jsonReader = mapper.newJsonReader(reader);
         Object result;
         try {
-            result = b.a(jsonReader);
+            result = b.read(jsonReader);
             // Trailing content after the first value makes the read fail rather than being
             // dropped.
-            if (jsonReader.D() != c.d.d.d.c_2.END_DOCUMENT) {
-                throw new x("JSON document was not fully consumed.");
+            if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             body.close();
@@ -43,7 +39,7 @@ public final class c_2<T> implements e_2 {
         return result;
     }
 
-    public c_2(q mapper, J<T> adapter) {
+    public c_2(Gson mapper, TypeAdapter<T> adapter) {
         this.a = mapper;
         this.b = adapter;
     }

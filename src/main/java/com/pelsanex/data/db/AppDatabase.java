@@ -1,5 +1,6 @@
 package com.pelsanex.data.db;
 
+import android.app.ActivityManager;
 import android.content.Context;
 
 import app.data.db.AccountDao;
@@ -7,40 +8,44 @@ import app.data.db.CatalogDao;
 import app.data.db.CatalogDao2;
 import app.data.db.CatalogItemDao;
 
-import b.v.f_2;
-import b.x.a.a.e_2;
+import androidx.core.app.ActivityManagerCompat;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import d.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
-public abstract class AppDatabase extends f_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
   /**
-   * Uses the application context rather than the caller's. Every call builds a new database
-   * instance, so callers should create one and keep it. A null context never returns, because the
+   * Uses the application context rather than the caller's. Calls with the same application keep
+   * one database instance per process. A null context never returns, because the
    * branch ends in throw null.
    */
   public static final AppDatabase buildDatabase(Context context) {
     if (context == null) {
-      g_2.a("context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       throw null;
     }
     Context applicationContext = context.getApplicationContext();
+    if (instanceContext == applicationContext) {
+      return sInstance;
+    }
     // The name is a non-blank constant, so this check only fails if the constant is changed to
     // blank.
     if ("vt_database.db".trim().length() == 0) {
       throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
     }
-    f_2.b_2 journalMode = f_2.b_2.AUTOMATIC;
-    f_2.c_2 migrationContainer = new f_2.c_2();
+    RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+    RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
     if (applicationContext == null) {
       throw new IllegalArgumentException("Cannot provide null context for the database.");
     }
-    Executor ioExecutor = b.b.a.a.c_2.c;
-    e_2 openHelperFactory = new e_2();
-    b.v.a_2 configuration = new b.v.a_2(applicationContext, "vt_database.db", openHelperFactory, migrationContainer, null, true,
-        journalMode.a(applicationContext), ioExecutor, false, null);
+    Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
+    FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
+    androidx.room.DatabaseConfiguration configuration = new androidx.room.DatabaseConfiguration(applicationContext, "vt_database.db", openHelperFactory, migrationContainer, null, true,
+        resolveJournalMode(journalMode, applicationContext), ioExecutor, false, null);
 
     // The generated implementation is looked up by name: <package>.AppDatabase_Impl
     String packageName = AppDatabase.class.getPackage().getName();
@@ -67,11 +72,29 @@ public abstract class AppDatabase extends f_2 {
       throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
           .append(AppDatabase.class.getCanonicalName()).toString());
     }
-    f_2 database = (f_2) instance;
+    RoomDatabase database = (RoomDatabase) instance;
     // The configuration is applied before the instance is returned.
-    database.b(configuration);
-    g_2.a(database, "Room\n                .da\u2026\n                .build()");
+    database.init(configuration);
+    Intrinsics.checkExpressionValueIsNotNull(database, "Room\n                .da\u2026\n                .build()");
+    sInstance = (AppDatabase) database;
+    instanceContext = applicationContext;
     return (AppDatabase) database;
+  }
+
+  private static AppDatabase sInstance;
+  private static Context instanceContext;
+
+  /**
+   * Room's JournalMode.resolve(Context), which is not public: AUTOMATIC means write-ahead logging
+   * unless the device is low on RAM.
+   */
+  private static RoomDatabase.JournalMode resolveJournalMode(RoomDatabase.JournalMode journalMode, Context context) {
+    if (journalMode != RoomDatabase.JournalMode.AUTOMATIC) {
+      return journalMode;
+    }
+    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+    return activityManager != null && !ActivityManagerCompat.isLowRamDevice(activityManager)
+        ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
   }
 
   public abstract CatalogItemDao getCatalogItemDao();

@@ -12,7 +12,8 @@ import app.data.db.SchemaDelegate;
 import app.data.db.VideoDaoImpl;
 import app.data.db.VideoDaoImpl2;
 
-import b.v.g_2;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Each DAO is created lazily, at most once per database instance. The implementation class names
@@ -30,22 +31,48 @@ public final class AppDatabase_Impl extends AppDatabase {
    public volatile AccountDao accountDao;
 
    @Override
-   public b.x.a.c_2 a(b.v.a_2 configuration) {
-      g_2 openHelper = new g_2(configuration, new SchemaDelegate(this, 10), "1c9a27393cc20e94e9eab6f07564bad1", "375005e74bbebbdced544ee4feb5c0b8");
-      Context context = configuration.b;
-      String name = configuration.c;
+   public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
+      RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new SchemaDelegate(this, 10), "1c9a27393cc20e94e9eab6f07564bad1", "375005e74bbebbdced544ee4feb5c0b8");
+      Context context = configuration.context;
+      String name = configuration.name;
       // A null context is rejected here rather than passed on to the helper configuration.
       if (context != null) {
-         b.x.a.c_2.b_2 helperConfiguration = new b.x.a.c_2.b_2(context, name, openHelper);
-         return ((b.x.a.a.e_2) configuration.a).a(helperConfiguration);
+         androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfiguration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
       } else {
          throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
       }
    }
 
    @Override
-   public b.v.e_2 c() {
-      return new b.v.e_2(this, "owners", "videos", "albums", "catalogs", "catalog_items");
+   public androidx.room.InvalidationTracker createInvalidationTracker() {
+      return new androidx.room.InvalidationTracker(this, "owners", "videos", "albums", "catalogs", "catalog_items");
+   }
+
+   @Override
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         _db.execSQL("DELETE FROM `owners`");
+         _db.execSQL("DELETE FROM `videos`");
+         _db.execSQL("DELETE FROM `albums`");
+         _db.execSQL("DELETE FROM `catalogs`");
+         _db.execSQL("DELETE FROM `catalog_items`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+      }
+   }
+
+   /**
+    * Called by SchemaDelegate.onOpen, because mDatabase and the tracker set-up are protected in
+    * RoomDatabase.
+    */
+   public void onDatabaseOpened(SupportSQLiteDatabase _db) {
+      mDatabase = _db;
+      internalInitInvalidationTracker(_db);
    }
 
    @Override

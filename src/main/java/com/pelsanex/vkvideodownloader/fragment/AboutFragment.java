@@ -88,14 +88,7 @@ public final class AboutFragment extends BottomSheetDialogFragment implements Ab
     @Override
     public void onDestroyView() {
         // Dialog teardown as done by the base class, then drop cached views
-        mCalled = true;
-        Dialog dialog = this.mDialog;
-        if (dialog != null) {
-            // Set before dismiss so the dismiss callback sees the view as already destroyed.
-            mViewDestroyed = true;
-            dialog.dismiss();
-            this.mDialog = null;
-        }
+        super.onDestroyView();
         // Cleared here so views from a destroyed hierarchy are not handed out when the view is
         // recreated.
         clearViewCache();
@@ -104,14 +97,9 @@ public final class AboutFragment extends BottomSheetDialogFragment implements Ab
     @Override
     public void onStart() {
         // Dialog start as done by the base class, then notify the presenter
-        mCalled = true;
-        Dialog dialog = this.mDialog;
+        super.onStart();
         // After this block the presenter is cast to LogoutPresenter, so any other presenter set
         // through setPresenter throws here.
-        if (dialog != null) {
-            mViewDestroyed = false;
-            dialog.show();
-        }
         ((LogoutPresenter) getPresenter()).start();
     }
 

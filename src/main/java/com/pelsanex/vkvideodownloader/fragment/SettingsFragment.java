@@ -15,9 +15,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.api2.ApiModule;
-import app.video.data.prefs.PreferenceStore;
+import com.pelsanex.data.repository.PreferenceStore;
 import app.remote.ViewIds;
-import app.video.ui.ads.AboutLinks;
+import app.core.main.config.AboutLinks;
 import app.video.ui.ads.AdManager;
 import app.fragment.BooleanSettingListener;
 import app.fragment.SettingsSpinnerListener;
@@ -68,7 +68,7 @@ public final class SettingsFragment extends BottomSheetDialogFragment implements
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
         }
-        Intrinsics.throwParameterIsNullException("inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         throw null;
     }
 
@@ -119,8 +119,8 @@ public final class SettingsFragment extends BottomSheetDialogFragment implements
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
-            this.activity = X();
-            this.adManager = new AdManager(this.activity, AboutLinks.publisherId, AboutLinks.privacyUrl);
+            this.activity = getActivity();
+            this.adManager = new AdManager(this.activity, AboutLinks.PUBLISHER_ID, AboutLinks.PRIVACY_POLICY_URL);
             Spinner spinner = (Spinner) findCachedViewById(ViewIds.qualities_spinner);
             Intrinsics.checkExpressionValueIsNotNull(spinner, "qualities_spinner");
             spinner.setOnItemSelectedListener(new SettingsSpinnerListener(this));
@@ -130,7 +130,7 @@ public final class SettingsFragment extends BottomSheetDialogFragment implements
             ((LinearLayout) findCachedViewById(ViewIds.clear_cache)).setOnClickListener(new SettingsClickListener(3, this));
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         throw null;
     }
 
@@ -138,7 +138,7 @@ public final class SettingsFragment extends BottomSheetDialogFragment implements
         if (presenter != null) {
             this.presenter = presenter;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
             throw null;
         }
     }
@@ -232,7 +232,7 @@ public final class SettingsFragment extends BottomSheetDialogFragment implements
             textView.setText(str);
             return;
         }
-        Intrinsics.throwParameterIsNullException("value");
+        Intrinsics.checkParameterIsNotNull(str, "value");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.app.data.model.Album;
+import app.data.model.Album;
 import c.b.b.h.holder.VideoViewHolder2;
 
 import kotlin.Unit;

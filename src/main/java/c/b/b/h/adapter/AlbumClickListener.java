@@ -2,7 +2,7 @@ package c.b.b.h.adapter;
 
 import android.view.View;
 
-import com.app.data.model.Album;
+import app.data.model.Album;
 import c.b.b.h.holder.VideoViewHolder2;
 
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package c.b.b.h.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.app.data.model.Album;
+import app.data.model.Album;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ public final class AlbumDiffCallback extends DiffUtil.ItemCallback<Album> {
 
     @Override
     public boolean areContentsTheSame(Album oldItem, Album newItem) {
-        return Objects.equals(oldItem.details, newItem.details);
+        return Objects.equals(oldItem.photo320, newItem.photo320);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.app.data.model.Video;
+import app.data.model.Video;
 import c.b.b.h.holder.VideoViewHolder2;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package c.b.b.h.adapter;
 
 import android.view.View;
 
-import com.app.data.model.Video;
+import app.data.model.Video;
 import c.b.b.h.holder.VideoViewHolder2;
 
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package c.b.b.h.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.app.data.model.Video;
+import app.data.model.Video;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ public final class VideoDiffCallback extends DiffUtil.ItemCallback<Video> {
     @Override
     public boolean areContentsTheSame(Video oldItem, Video newItem) {
         return Objects.equals(oldItem.getTitle(), newItem.getTitle())
-                && Objects.equals(oldItem.catalogHash, newItem.catalogHash);
+                && Objects.equals(oldItem.photo320, newItem.photo320);
     }
 
     /**
@@ -23,6 +23,6 @@ public final class VideoDiffCallback extends DiffUtil.ItemCallback<Video> {
     @Override
     public boolean areItemsTheSame(Video oldItem, Video newItem) {
         return oldItem.id == newItem.id
-                && oldItem.owner_id == newItem.owner_id;
+                && oldItem.ownerId == newItem.ownerId;
     }
 }

@@ -2,7 +2,7 @@ package c.b.b.h.holder;
 
 import android.view.View;
 
-import com.app.data.model.Album;
+import app.data.model.Album;
 
 /**
  * Binds nothing; it only wraps the item view.

@@ -8,10 +8,9 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.data.model.Album;
+import app.data.model.Album;
 import app.remote.ViewIds;
 import app.ui.snap.GravitySnapHelper;
-import com.app.ui.list.ListSpacingDecoration;
 import c.b.b.h.adapter.AlbumAdapter;
 import com.pelsanex.vkvideodownloader.R;
 
@@ -36,7 +35,7 @@ public final class AlbumsViewHolder extends BaseViewHolder<PagedList<Album>> {
         ((RecyclerView) itemView.findViewById(ViewIds.albums_recycler)).setItemAnimator(new DefaultItemAnimator());
 
         ((RecyclerView) itemView.findViewById(ViewIds.albums_recycler)).addItemDecoration(
-                new ListSpacingDecoration(0, itemView.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin)));
+                new app.ui.snap.SpacingItemDecoration(0, itemView.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin)));
         // No heading text is set here, unlike SectionViewHolder.
         adapter = albumAdapter;
 

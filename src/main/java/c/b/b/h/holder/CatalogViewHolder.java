@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.a.z;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-import com.app.data.model.Catalog;
-import com.app.data.model.CatalogEntry;
+import app.data.model.Catalog;
+import app.data.model.CatalogEntry;
 import app.remote.ViewIds;
 import app.video.adapter.VideoListAdapter;
 import com.pelsanex.vkvideodownloader.R;
@@ -37,7 +37,7 @@ public final class CatalogViewHolder extends BaseViewHolder<Catalog> {
 
         catalogRecycler.setAdapter(adapter);
 
-        new z().a(catalogRecycler);
+        new LinearSnapHelper().attachToRecyclerView(catalogRecycler);
 
         CenterZoomLayoutManager linearLayoutManager = new CenterZoomLayoutManager(view.getContext(), 0.1F, 0.199999F);
         catalogRecycler.setLayoutManager(linearLayoutManager);

@@ -9,10 +9,9 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.data.model.Video;
+import app.data.model.Video;
 import app.remote.ViewIds;
 import app.ui.snap.GravitySnapHelper;
-import com.app.ui.list.ListSpacingDecoration;
 import c.b.b.h.adapter.SectionAdapter;
 import com.pelsanex.vkvideodownloader.R;
 
@@ -36,7 +35,7 @@ public final class SectionViewHolder extends BaseViewHolder<PagedList<Video>> {
         ((RecyclerView) itemView.findViewById(ViewIds.albums_recycler)).setItemAnimator(new DefaultItemAnimator());
 
         ((RecyclerView) itemView.findViewById(ViewIds.albums_recycler)).addItemDecoration(
-                new ListSpacingDecoration(0, itemView.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin)));
+                new app.ui.snap.SpacingItemDecoration(0, itemView.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin)));
         // Every albums_recycler lookup returns the same view, so the adapter, animator, decoration
         // and snap helper all attach to one list.
         adapter = sectionAdapter;

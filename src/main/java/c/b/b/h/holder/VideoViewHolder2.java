@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.data.model.MediaItem;
+import app.data.model.MediaItem;
 import com.pelsanex.vkvideodownloader.R;
 import com.squareup.picasso.Picasso;
 
@@ -24,11 +24,11 @@ public final class VideoViewHolder2 extends BaseViewHolder<MediaItem> {
      */
     public void bind(MediaItem item) {
         // first image URL that is set
-        String url = item.primaryImage;
+        String url = item.photo800;
         if (url == null) {
-            url = item.secondaryImage;
+            url = item.photo640;
             if (url == null) {
-                url = item.fallbackImage;
+                url = item.photo320;
             }
         }
         // RGB_565 drops alpha to halve bitmap memory; fit() waits until poster is measured before

@@ -1,0 +1,6 @@
+package app.albums;
+
+/**
+ * Presenter type of the about screen; LogoutPresenter is the one implementation.
+ */
+public interface AboutPresenter {}

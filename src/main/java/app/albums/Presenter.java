@@ -1,0 +1,6 @@
+package app.albums;
+
+/**
+ * Presenter type of the settings and albums screens.
+ */
+public interface Presenter {}

@@ -1,0 +1,4 @@
+package app.data.db;
+
+public interface VideoDao extends AccountDao {
+}

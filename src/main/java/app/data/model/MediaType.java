@@ -1,0 +1,6 @@
+package app.data.model;
+
+public enum MediaType {
+    VIDEO,
+    ALBUM
+}

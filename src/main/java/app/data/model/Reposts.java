@@ -1,0 +1,6 @@
+package app.data.model;
+
+public class Reposts {
+    public int count;
+    public boolean userReposted;
+}

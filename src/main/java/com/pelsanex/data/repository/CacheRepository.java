@@ -1,0 +1,7 @@
+package com.pelsanex.data.repository;
+
+/**
+ * No member is called through this type; ApiModule.provideCacheRepository returns it.
+ */
+public interface CacheRepository {
+}

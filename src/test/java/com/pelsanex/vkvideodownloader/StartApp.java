@@ -1,0 +1,90 @@
+package com.pelsanex.vkvideodownloader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.ApiServer;
+
+/**
+ * The start command (README): starts the API stand-in, points the app at it and launches the app
+ * as Android would (MyApplication, then SplashActivity and the activities it starts), signing in
+ * with -Dstart.user / -Dstart.password (and -Dstart.code for a two-factor account) when the log-in
+ * screen comes up. It then saves a screenshot (-Dstart.shot, default target/start.png) and prints
+ * the texts on the screen it reached. It is the host's part, not a test: it asserts nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    static {
+        System.setProperty("app.api.host", ApiServer.start(Integer.getInteger("start.port", 0)).url());
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            System.out.println("started " + activity.getClass().getSimpleName());
+            if (activity instanceof LogInActivity && System.getProperty("start.user") != null) {
+                ((TextView) activity.findViewById(R.id.login_username)).setText(System.getProperty("start.user"));
+                ((TextView) activity.findViewById(R.id.login_password)).setText(System.getProperty("start.password", ""));
+                activity.findViewById(R.id.login_button).performClick();
+                settle(activity);
+                if (System.getProperty("start.code") != null && activity.findViewById(R.id.login_error).getVisibility() != View.VISIBLE) {
+                    new app.remote.CaptchaSubmitAction((LogInActivity) activity).invoke(System.getProperty("start.code"));
+                }
+            }
+            settle(activity);
+        }
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String shot = System.getProperty("start.shot", "target/start.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen " + activity.getClass().getSimpleName() + ", screenshot " + shot);
+        printTexts(root);
+    }
+
+    /** Lets the API's answers (on OkHttp's threads) reach the main thread for a few seconds. */
+    private static void settle(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package com.pelsanex.vkvideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.VideoApi;
+import app.api2.ApiModule;
+import app.data.model.Video;
+import app.data.model.VideoFileType;
+import app.dialog.AddVideoDialog;
+import app.dialog.CaptchaDialog;
+import app.network.auth.AuthHeaderInterceptor;
+
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
+import com.squareup.picasso.Picasso;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import server.ApiServer;
+
+/** The video screen (jobs 9, 10 and 11) against the stand-in API server, signed in as Alex. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        // The API's host is read once per class loader: a host set by an earlier test keeps its port.
+        String host = System.getProperty("app.api.host");
+        server = ApiServer.start(host != null ? java.net.URI.create(host).getPort() : 0);
+        System.setProperty("app.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Stores Alex's session where the app reads it, and where the shared client's interceptor does.
+     * Picasso is given its context here, as its start-up provider does on a device.
+     */
+    @Before
+    public void signIn() {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // Set by an earlier test of this class loader.
+        }
+        store(RuntimeEnvironment.getApplication());
+        for (Interceptor interceptor : ((OkHttpClient) ApiModule.okHttp$delegate.getValue()).interceptors()) {
+            if (interceptor instanceof AuthHeaderInterceptor) {
+                store(((AuthHeaderInterceptor) interceptor).context);
+            }
+        }
+    }
+
+    private static void store(Context context) {
+        context.getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit()
+                .putString("access_token", "token-alex").putString("user_id", "1").putString("video_save_path", "/sdcard/Movies").putInt("selected_quality", 1).commit();
+    }
+
+    /** Runs the main looper until the condition holds; the API answers on OkHttp's threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Opens the screen as the other screens do, through VideoActivity.start, and waits for the video. */
+    private static VideoActivity open(int ownerId, int videoId) throws InterruptedException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoActivity.start(from, ownerId, videoId);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        VideoActivity activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.video_progress).getVisibility() == View.GONE);
+        return activity;
+    }
+
+    private static String text(VideoActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int playIconShape(VideoActivity activity) {
+        return ((GradientDrawable) ((ImageButton) activity.findViewById(R.id.play_button)).getDrawable()).getShape();
+    }
+
+    @Test
+    public void watchesAVideo() throws Exception {
+        VideoActivity activity = open(-101, 1);
+        assertEquals("Morning over the harbour", text(activity, R.id.video_title));
+        assertEquals("Lakeside Films", text(activity, R.id.video_owner));
+        assertEquals("15k views", text(activity, R.id.video_views));
+        assertEquals("431 likes", text(activity, R.id.video_likes));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.video_content).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.video_error).getVisibility());
+
+        // Five files, lowest quality first; the kept quality index 1 picks the file that plays.
+        Spinner spinner = activity.findViewById(R.id.quality_spinner);
+        assertEquals(5, spinner.getCount());
+        assertEquals("MP4_240", spinner.getItemAtPosition(0));
+        assertEquals(VideoFileType.MP4_360, activity.currentFile.type);
+        assertEquals(1, spinner.getSelectedItemPosition());
+        spinner.setSelection(3);
+        waitFor(() -> activity.currentFile.type == VideoFileType.MP4_720);
+        assertEquals(3, activity.getSelectedIndex());
+
+        // Play and pause, from the play button and from the player itself.
+        assertEquals(GradientDrawable.OVAL, playIconShape(activity));
+        activity.findViewById(R.id.play_button).performClick();
+        assertTrue(activity.isPlaying());
+        assertEquals(GradientDrawable.RECTANGLE, playIconShape(activity));
+        assertFalse(activity.findViewById(R.id.like_button).isEnabled());
+        activity.findViewById(R.id.video_exo_player).performClick();
+        assertFalse(activity.isPlaying());
+        assertEquals(GradientDrawable.OVAL, playIconShape(activity));
+        assertTrue(activity.findViewById(R.id.like_button).isEnabled());
+
+        activity.findViewById(R.id.share_link_button).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://vk.com/video?z=video-101_1", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void showsAUsersVideoAndAnExternalOne() throws Exception {
+        VideoActivity activity = open(4, 12);
+        waitFor(() -> text(activity, R.id.video_owner).length() > 0);
+        assertEquals("Nell Ardent", text(activity, R.id.video_owner));
+
+        VideoActivity external = open(-101, 19);
+        YouTubePlayerSupportFragment player = (YouTubePlayerSupportFragment) external.getSupportFragmentManager().findFragmentById(R.id.youtube_container);
+        assertEquals("Hq8LmZ2vR4t", player.cuedVideoId);
+    }
+
+    @Test
+    public void missingVideoShowsTheErrorAndRetries() throws Exception {
+        VideoActivity activity = open(-101, 999);
+        waitFor(() -> activity.findViewById(R.id.video_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.video_content).getVisibility());
+
+        activity.setIntent(new Intent().putExtra("owner_id", -101).putExtra("video_id", 4));
+        activity.findViewById(R.id.retry_button).performClick();
+        waitFor(() -> "Tide pools up close".equals(text(activity, R.id.video_title)));
+        assertEquals(View.GONE, activity.findViewById(R.id.video_error).getVisibility());
+    }
+
+    @Test
+    public void likesAndAddsAndDeletes() throws Exception {
+        VideoApi api = ApiModule.getVkApi();
+        VideoActivity activity = open(-101, 3);
+        Button like = activity.findViewById(R.id.like_button);
+        like.performClick();
+        waitFor(() -> "89 likes".equals(text(activity, R.id.video_likes)));
+        assertEquals("Unlike", like.getText().toString());
+        // Taking the like back clears the mark; the count shown stays until the next load.
+        like.performClick();
+        waitFor(() -> "Like".equals(like.getText().toString()));
+        assertEquals(88, likes(-101, 3));
+
+        activity.findViewById(R.id.add_to_videos).performClick();
+        waitFor(() -> mine(api).contains("-101_3"));
+        activity.findViewById(R.id.video_menu_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(R.id.delete_from_videos, 0);
+        waitFor(() -> !mine(api).contains("-101_3"));
+    }
+
+    private static String mine(VideoApi api) {
+        try {
+            StringBuilder keys = new StringBuilder();
+            for (Video video : api.getVideos("1", null, null, 100, 0L, false).execute().body().items) {
+                keys.append(video.ownerId).append('_').append(video.id).append(' ');
+            }
+            return keys.toString();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void likeAsksForACaptcha() throws Exception {
+        VideoActivity activity = open(-101, 2);
+        activity.findViewById(R.id.like_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog);
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        assertNotNull(activity.captchaSid);
+        ((TextView) captcha.findViewById(R.id.captcha_input)).setText("k4t7");
+        // The stand-in's captcha key; the like is sent again with the sid and the key.
+        captcha.findViewById(R.id.enter_captcha_button).performClick();
+        waitFor(() -> likes(-101, 2) == 1321);
+    }
+
+    private static int likes(int ownerId, int videoId) {
+        try {
+            return ApiModule.getVkApi().getVideos(null, ownerId + "_" + videoId, null, 1, 0L, false).execute().body().items.get(0).likes.likes;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void addsToAlbums() throws Exception {
+        VideoApi api = ApiModule.getVkApi();
+        VideoActivity activity = open(-101, 1);
+        activity.findViewById(R.id.add_to_album).performClick();
+        AddVideoDialog dialog = VideoActivity.getPlaylistDialog(activity);
+        assertTrue(dialog.isShowing());
+        // Alex's three albums; "Weekend picks" already holds the video and comes ticked.
+        waitFor(() -> VideoActivity.getVideoInAlbums(activity).size() == 1);
+        assertEquals(3, dialog.albumsAdapter.getItemCount());
+        assertEquals("Weekend picks", VideoActivity.getVideoInAlbums(activity).iterator().next().getTitle());
+
+        RecyclerView recycler = dialog.findViewById(R.id.albums_recycler);
+        waitFor(() -> recycler.getChildCount() == 3);
+        CheckBox calm = recycler.getChildAt(2).findViewById(R.id.checkBox);
+        assertEquals("Calm", calm.getText().toString());
+        calm.performClick();
+        assertEquals(2, VideoActivity.getVideoInAlbums(activity).size());
+        dialog.findViewById(R.id.ok_add_popup).performClick();
+        assertFalse(dialog.isShowing());
+        waitFor(() -> albumsOf(api, "-101", "1").size() == 2);
+        assertEquals(3, (int) albumsOf(api, "-101", "1").get(1));
+    }
+
+    private static List<Integer> albumsOf(VideoApi api, String ownerId, String videoId) {
+        try {
+            return api.getAlbumsByVideo(null, ownerId, videoId, 0).execute().body().items;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void downloadsTheChosenQuality() throws Exception {
+        VideoActivity activity = open(-101, 2);
+        activity.findViewById(R.id.download_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        // The video has four files, 240p to 720p; 1080p is not offered.
+        assertFalse(menu.getMenu().findItem(R.id.download_quality_1080p).isVisible());
+        menu.getMenu().performIdentifierAction(R.id.download_quality_720p, 0);
+
+        Cursor downloads = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        assertEquals(1, downloads.getCount());
+        downloads.moveToFirst();
+        assertEquals(server.url() + "/files/-101_2/720.mp4", downloads.getString(downloads.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertEquals("file:///sdcard/Movies/Lighthouse%20at%20dusk.mp4", downloads.getString(downloads.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+    }
+}
