@@ -38,6 +38,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Android creates the providers the manifest declares; Picasso's takes its context there.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

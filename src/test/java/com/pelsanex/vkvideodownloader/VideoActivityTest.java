@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -30,82 +29,30 @@ import app.data.model.Video;
 import app.data.model.VideoFileType;
 import app.dialog.AddVideoDialog;
 import app.dialog.CaptchaDialog;
-import app.network.auth.AuthHeaderInterceptor;
 
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
-import com.squareup.picasso.Picasso;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import server.ApiServer;
 
 /** The video screen (jobs 9, 10 and 11) against the stand-in API server, signed in as Alex. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        // The API's host is read once per class loader: a host set by an earlier test keeps its port.
-        String host = System.getProperty("app.api.host");
-        server = ApiServer.start(host != null ? java.net.URI.create(host).getPort() : 0);
-        System.setProperty("app.api.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /**
-     * Stores Alex's session where the app reads it, and where the shared client's interceptor does.
-     * Picasso is given its context here, as its start-up provider does on a device.
-     */
+public class VideoActivityTest extends ServerSupport {
     @Before
     public void signIn() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // Set by an earlier test of this class loader.
-        }
-        store(RuntimeEnvironment.getApplication());
-        for (Interceptor interceptor : ((OkHttpClient) ApiModule.okHttp$delegate.getValue()).interceptors()) {
-            if (interceptor instanceof AuthHeaderInterceptor) {
-                store(((AuthHeaderInterceptor) interceptor).context);
-            }
-        }
-    }
-
-    private static void store(Context context) {
-        context.getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit()
-                .putString("access_token", "token-alex").putString("user_id", "1").putString("video_save_path", "/sdcard/Movies").putInt("selected_quality", 1).commit();
-    }
-
-    /** Runs the main looper until the condition holds; the API answers on OkHttp's threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        signIn("token-alex", "1");
+        getApplication().getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit().putInt("selected_quality", 1).commit();
     }
 
     /** Opens the screen as the other screens do, through VideoActivity.start, and waits for the video. */
