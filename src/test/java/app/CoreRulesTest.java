@@ -49,14 +49,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 
 /** The rules other jobs rest on: snapping, list spacing, JSON conversion, call adaptation, audio focus. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CoreRulesTest {
     private static final Annotation[] NONE = new Annotation[0];
 

@@ -9,11 +9,9 @@ import app.media.Likes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 15: the helpers and models other code calls as a library. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LibraryCallsTest {
     @Test
     public void formatsCounts() {

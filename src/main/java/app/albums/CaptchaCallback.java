@@ -14,7 +14,7 @@ import java.io.IOException;
  * Handles the result of deleting the current video from the user's videos. An error body is
  * checked for a captcha request.
  */
-public final class CaptchaCallback implements Callback<VkResponse<Integer>> {
+public class CaptchaCallback implements Callback<VkResponse<Integer>> {
     public final VideoPresenter2 presenter;
 
     public CaptchaCallback(VideoPresenter2 videoPresenter2) {

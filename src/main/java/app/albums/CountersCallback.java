@@ -1,39 +1,11 @@
 package app.albums;
 
-import app.data.model.VkResponse;
-
-import okhttp3.ResponseBody;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-import java.io.IOException;
-
 /**
- * Handles the result of adding the current video to the user's videos. An error body is
- * checked for a captcha request.
+ * Handles the result of adding the current video to the user's videos. An error body is checked
+ * for a captcha request, as CaptchaCallback does.
  */
-public final class CountersCallback implements Callback<VkResponse<Integer>> {
-    public final VideoPresenter2 presenter;
-
+public final class CountersCallback extends CaptchaCallback {
     public CountersCallback(VideoPresenter2 videoPresenter2) {
-        this.presenter = videoPresenter2;
-    }
-
-    @Override
-    public void onFailure(Call<VkResponse<Integer>> call, Throwable th) {
-    }
-
-    @Override
-    public void onResponse(Call<VkResponse<Integer>> call, Response<VkResponse<Integer>> response) {
-        ResponseBody responseBody = response.errorBody();
-        if (responseBody != null) {
-            try {
-                this.presenter.handleCaptchaError(responseBody);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        super(videoPresenter2);
     }
 }

@@ -23,33 +23,14 @@ import app.data.model.VkResponse;
 import app.network.auth.AuthHeaderInterceptor;
 import com.pelsanex.data.db.AppDatabase;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import server.ApiServer;
 
 /** The stores and repositories against the stand-in API server and the Room database. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class RepositoryTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        // The API's host is read once per class loader: a host set by an earlier test keeps its port.
-        String host = System.getProperty("app.api.host");
-        server = ApiServer.start(host != null ? java.net.URI.create(host).getPort() : 0);
-        System.setProperty("app.api.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class RepositoryTest extends com.pelsanex.vkvideodownloader.ServerSupport {
 
     /** Paging runs its loads and hands over its lists on the calling thread. */
     private static <T> PagedList<T> first(LiveData<PagedList<T>> data) {
