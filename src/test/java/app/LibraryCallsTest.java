@@ -1,11 +1,18 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 import app.api2.CountFormatter;
 import app.media.Likes;
+import app.media.Quality;
+import app.media.Reposts;
+import app.media.StreamSource;
+import app.media.Video;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,16 +30,52 @@ public class LibraryCallsTest {
         assertEquals("-2.1G", CountFormatter.formatCount(Integer.MIN_VALUE));
     }
 
+    private static Parcel written(Parcelable value) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return parcel;
+    }
+
     @Test
-    public void likesSurviveAParcel() {
+    public void mediaModelsSurviveAParcel() {
         Likes likes = new Likes();
         likes.active = true;
         likes.level = 42;
-        Parcel parcel = Parcel.obtain();
-        likes.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Likes back = Likes.CREATOR.createFromParcel(parcel);
-        assertTrue(back.active);
-        assertEquals(42, back.getLevel());
+        Likes likesBack = Likes.CREATOR.createFromParcel(written(likes));
+        assertTrue(likesBack.active);
+        assertEquals(42, likesBack.getLevel());
+
+        Reposts reposts = new Reposts();
+        reposts.index = 3;
+        reposts.selected = true;
+        Reposts repostsBack = Reposts.CREATOR.createFromParcel(written(reposts));
+        assertEquals(3, repostsBack.index);
+        assertTrue(repostsBack.selected);
+
+        // The creator gives a Video back, with MediaItem's fields (a null Integer stays null) and its own.
+        Video video = new Video();
+        video.episode = null;
+        video.title = "Harbour";
+        video.width = 1280;
+        video.views = 15000;
+        video.duration = 61L;
+        video.url = "http://127.0.0.1/v.mp4";
+        video.player = "http://127.0.0.1/player";
+        video.watched = true;
+        Video videoBack = (Video) Video.CREATOR.createFromParcel(written(video));
+        assertEquals("Harbour", videoBack.getTitle());
+        assertEquals(1280, videoBack.width);
+        assertEquals(Integer.valueOf(15000), videoBack.views);
+        assertNull(videoBack.episode);
+        assertEquals(61L, videoBack.duration);
+        assertEquals("http://127.0.0.1/v.mp4", videoBack.url);
+        assertEquals("http://127.0.0.1/player", videoBack.player);
+        assertTrue(videoBack.getWatched());
+        assertFalse(videoBack.live);
+
+        StreamSource source = StreamSource.CREATOR.createFromParcel(written(new StreamSource("http://127.0.0.1/720.mp4", Quality.P720)));
+        assertEquals("http://127.0.0.1/720.mp4", source.url);
+        assertEquals(Quality.P720, source.quality);
     }
 }

@@ -43,9 +43,9 @@ public final class AboutFragment extends BottomSheetDialogFragment implements Ab
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Lookups succeed here because getView is already set when onViewCreated runs.
         LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.more_apps);
-        linearLayout.setOnClickListener(new AboutClickListener(0, this));
+        linearLayout.setOnClickListener(new AboutClickListener(1, this));
         LinearLayout linearLayout1 = (LinearLayout) getCachedView(ViewIds.privacy_policy);
-        linearLayout1.setOnClickListener(new AboutClickListener(1, this));
+        linearLayout1.setOnClickListener(new AboutClickListener(0, this));
         LinearLayout linearLayout2 = (LinearLayout) getCachedView(ViewIds.contact_us);
         linearLayout2.setOnClickListener(new AboutClickListener(2, this));
     }
