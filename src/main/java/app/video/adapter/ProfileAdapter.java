@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The profile list: the owner header, the albums row (when there are albums), the favourites row
- * (when albumsExpanded), the user's videos, then a show-more button (when there are videos).
+ * (when albumsExpanded), the user's videos, then a show-more button (when more are loaded).
  * View types are the row layout ids.
  */
 public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -44,6 +44,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
     public boolean albumsExpanded;
     public PagedList<Video> favourites;
     public List<Video> videos = Collections.emptyList();
+    // true while more videos are loaded than listed
+    public boolean moreVideos;
 
     @SuppressWarnings("unchecked")
     public ProfileAdapter(Function2<? super Video, ? super View, Unit> onVideoClick,
@@ -72,14 +74,15 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    public void setVideos(List<Video> videos) {
+    public void setVideos(List<Video> videos, boolean moreVideos) {
         this.videos = videos;
+        this.moreVideos = moreVideos;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return getAlbumRowCount(albums, albumsExpanded) + videos.size() + (videos.isEmpty() ? 0 : 1);
+        return getAlbumRowCount(albums, albumsExpanded) + videos.size() + (moreVideos ? 1 : 0);
     }
 
     @Override

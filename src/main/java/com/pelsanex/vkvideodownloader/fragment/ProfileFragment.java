@@ -44,7 +44,7 @@ import unnamed.ProfileClickListener;
  */
 public final class ProfileFragment extends Fragment implements VideoView {
     // how many more videos each show-more tap lists
-    private static final int SHOWN_STEP = 10;
+    private static final int SHOWN_STEP = 3;
 
     public VideoPresenter presenter;
     public ProfileAdapter adapter;
@@ -140,11 +140,12 @@ public final class ProfileFragment extends Fragment implements VideoView {
     }
 
     /**
-     * Lists the first shownCount videos of those loaded.
+     * Lists the first shownCount videos of those loaded, with show more while more are loaded.
      */
     public void showShownVideos() {
         if (this.videos != null) {
-            this.adapter.setVideos(new ArrayList<>(this.videos.subList(0, Math.min(this.shownCount, this.videos.size()))));
+            int shown = Math.min(this.shownCount, this.videos.size());
+            this.adapter.setVideos(new ArrayList<>(this.videos.subList(0, shown)), shown < this.videos.size());
         }
     }
 
@@ -169,14 +170,14 @@ public final class ProfileFragment extends Fragment implements VideoView {
     public void showEmpty() {
         showMessage(R.string.list_empty);
         this.videos = null;
-        this.adapter.setVideos(new ArrayList<Video>());
+        this.adapter.setVideos(new ArrayList<Video>(), false);
     }
 
     @Override
     public void showError() {
         showMessage(R.string.list_error);
         this.videos = null;
-        this.adapter.setVideos(new ArrayList<Video>());
+        this.adapter.setVideos(new ArrayList<Video>(), false);
     }
 
     @Override
