@@ -105,6 +105,7 @@ public final class VideoActivity extends AppCompatActivity implements MainView {
         playerView.setOnClickListener(new VideoActionClickListener(3, this));
         findCachedViewById(R.id.play_button).setOnClickListener(new VideoActionClickListener(5, this));
         findCachedViewById(R.id.download_button).setOnClickListener(new VideoActionClickListener(2, this));
+        findCachedViewById(R.id.save_button).setOnClickListener(new VideoActionClickListener(4, this));
         findCachedViewById(R.id.like_button).setOnClickListener(new VideoActionClickListener(0, this));
         findCachedViewById(R.id.add_button).setOnClickListener(new VideoActionClickListener(1, this));
         findCachedViewById(R.id.add_to_videos).setOnClickListener(new VideoActionClickListener(0, this));
@@ -246,6 +247,7 @@ public final class VideoActivity extends AppCompatActivity implements MainView {
     @Override
     public void setCurrentFile(VideoFile file) {
         currentFile = file;
+        setDownloadEnabled(true);
         if (file.type != VideoFileType.EXTERNAL) {
             exoPlayer.prepare(new ExtractorMediaSource.Factory(new DefaultDataSourceFactory(this, getPackageName())).createMediaSource(Uri.parse(file.url)));
         }
@@ -373,7 +375,7 @@ public final class VideoActivity extends AppCompatActivity implements MainView {
 
     @Override
     public void setDownloadEnabled(boolean enabled) {
-        findCachedViewById(R.id.download_button).setEnabled(enabled);
+        findCachedViewById(R.id.save_button).setEnabled(enabled);
     }
 
     /**

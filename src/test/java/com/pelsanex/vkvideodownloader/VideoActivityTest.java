@@ -234,5 +234,14 @@ public class VideoActivityTest extends ServerSupport {
         downloads.moveToFirst();
         assertEquals(server.url() + "/files/-101_2/720.mp4", downloads.getString(downloads.getColumnIndex(DownloadManager.COLUMN_URI)));
         assertEquals("file:///sdcard/Movies/Lighthouse%20at%20dusk.mp4", downloads.getString(downloads.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+
+        // Save downloads the file playing (the kept quality, 360p) and turns itself off.
+        activity.findViewById(R.id.save_button).performClick();
+        assertFalse(activity.findViewById(R.id.save_button).isEnabled());
+        downloads = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        assertEquals(2, downloads.getCount());
+        downloads.moveToFirst();
+        downloads.moveToNext();
+        assertEquals(server.url() + "/files/-101_2/360.mp4", downloads.getString(downloads.getColumnIndex(DownloadManager.COLUMN_URI)));
     }
 }
