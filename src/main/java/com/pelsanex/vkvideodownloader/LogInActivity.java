@@ -31,6 +31,7 @@ public final class LogInActivity extends AppCompatActivity implements Credential
     private LoginPresenter presenter;
     private ProgressDialog progressDialog;
     private TwoFactorDialog twoFactorDialog;
+    private CaptchaDialog captchaDialog;
 
     public static ProgressDialog getProgressDialog(LogInActivity activity) {
         return activity.progressDialog;
@@ -70,12 +71,22 @@ public final class LogInActivity extends AppCompatActivity implements Credential
         return ((TextView) findViewById(R.id.login_password)).getText().toString();
     }
 
+    /**
+     * A sent request closes the captcha it answers; a new one comes if the API asks again.
+     */
     @Override
     public void showProgress() {
+        clearErrors();
+        if (captchaDialog != null) {
+            captchaDialog.dismiss();
+        }
+        progressDialog.show();
+    }
+
+    private void clearErrors() {
         ((TextInputLayout) findViewById(R.id.login_username_layout)).setError(null);
         ((TextInputLayout) findViewById(R.id.login_password_layout)).setError(null);
         findViewById(R.id.login_error).setVisibility(View.GONE);
-        progressDialog.show();
     }
 
     @Override
@@ -85,6 +96,7 @@ public final class LogInActivity extends AppCompatActivity implements Credential
 
     @Override
     public void showLoginError(LoginStatus status) {
+        clearErrors();
         switch (status) {
             case EMPTY_USERNAME:
                 ((TextInputLayout) findViewById(R.id.login_username_layout)).setError(getString(R.string.error_empty_username));
@@ -108,9 +120,9 @@ public final class LogInActivity extends AppCompatActivity implements Credential
 
     @Override
     public void showCaptcha(String captchaImg) {
-        CaptchaDialog dialog = (CaptchaDialog) new LoginFormFactory(this).invoke();
-        dialog.show();
-        dialog.loadCaptcha(captchaImg);
+        captchaDialog = (CaptchaDialog) new LoginFormFactory(this).invoke();
+        captchaDialog.show();
+        captchaDialog.loadCaptcha(captchaImg);
     }
 
     @Override
