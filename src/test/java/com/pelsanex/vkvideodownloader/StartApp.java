@@ -3,10 +3,12 @@ package com.pelsanex.vkvideodownloader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,14 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
 /**
  * The start command (README): starts the API stand-in, points the app at it and launches the app
  * as Android would (MyApplication, then SplashActivity and the activities it starts), signing in
- * with -Dstart.user / -Dstart.password (and -Dstart.code for a two-factor account) when the log-in
- * screen comes up. It then saves a screenshot (-Dstart.shot, default target/start.png) and prints
+ * with -Dstart.user / -Dstart.password when the log-in screen comes up, typing -Dstart.captcha or
+ * -Dstart.code into the captcha or two-factor dialog when one asks. It then saves a screenshot (-Dstart.shot, default target/start.png) and prints
  * the texts on the screen it reached. It is the host's part, not a test: it asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +52,9 @@ public class StartApp {
                 ((TextView) activity.findViewById(R.id.login_password)).setText(System.getProperty("start.password", ""));
                 activity.findViewById(R.id.login_button).performClick();
                 settle(activity);
-                if (System.getProperty("start.code") != null && activity.findViewById(R.id.login_error).getVisibility() != View.VISIBLE) {
-                    new app.remote.CaptchaSubmitAction((LogInActivity) activity).invoke(System.getProperty("start.code"));
-                }
+                answer("start.captcha", R.id.captcha_input, R.id.enter_captcha_button);
+                settle(activity);
+                answer("start.code", R.id.code_input, R.id.enter_code_button);
             }
             settle(activity);
         }
@@ -68,6 +71,15 @@ public class StartApp {
         printTexts(root);
     }
 
+    /** Types the option's value into the dialog on screen that asks for it, and sends it. */
+    private static void answer(String option, int input, int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (System.getProperty(option) != null && dialog != null && dialog.isShowing() && dialog.findViewById(input) != null) {
+            ((TextView) dialog.findViewById(input)).setText(System.getProperty(option));
+            dialog.findViewById(button).performClick();
+        }
+    }
+
     /** Lets the API's answers (on OkHttp's threads) reach the main thread for a few seconds. */
     private static void settle(Activity activity) throws InterruptedException {
         for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
@@ -81,7 +93,9 @@ public class StartApp {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            TextView text = (TextView) view;
+            boolean password = (text.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+            System.out.println("  " + (password ? text.getText().toString().replaceAll(".", "\u2022") : text.getText()));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
