@@ -1,5 +1,6 @@
 package app.albums;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -18,6 +19,7 @@ import java.util.Collections;
 public final class VideoListLoader implements Observer<PagedList<Video>> {
     public VideoListView view;
     public final VideoApi api;
+    public LiveData<PagedList<Video>> results;
 
     public VideoListLoader(VideoListView videoListView, VideoApi api) {
         this.view = videoListView;
@@ -44,7 +46,12 @@ public final class VideoListLoader implements Observer<PagedList<Video>> {
             return body != null ? body.items : Collections.<Video>emptyList();
         };
         videoListView.setLoading(true);
-        new LivePagedListBuilder<>(new OffsetDataSourceFactory<>(loader), 20).build().observe(videoListView, this);
+        // Only the latest search is shown: an earlier one answering late is no longer observed.
+        if (this.results != null) {
+            this.results.removeObserver(this);
+        }
+        this.results = new LivePagedListBuilder<>(new OffsetDataSourceFactory<>(loader), 20).build();
+        this.results.observe(videoListView, this);
     }
 
     public void onFilterChanged() {

@@ -7,10 +7,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Pages keyed by offset. An empty page, or a failed request, ends the list.
+ * Pages keyed by offset. An empty page, or a failed request, ends the list; a failed first page
+ * also marks the source failed.
  */
 public final class OffsetDataSource<T> extends PageKeyedDataSource<Integer, T> {
     public final PageLoader<T> loader;
+    public boolean failed;
 
     public OffsetDataSource(PageLoader<T> loader) {
         this.loader = loader;
@@ -18,7 +20,13 @@ public final class OffsetDataSource<T> extends PageKeyedDataSource<Integer, T> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, T> callback) {
-        List<T> page = load(0, params.requestedLoadSize);
+        List<T> page;
+        try {
+            page = this.loader.load(0, params.requestedLoadSize);
+        } catch (IOException e) {
+            this.failed = true;
+            page = Collections.emptyList();
+        }
         callback.onResult(page, null, page.isEmpty() ? null : page.size());
     }
 

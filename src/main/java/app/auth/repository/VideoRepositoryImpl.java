@@ -1,6 +1,7 @@
 package app.auth.repository;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
@@ -11,11 +12,11 @@ import app.data.model.VideoListResponse;
 import app.data.model.VkResponse;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Serves the favourite videos page by page and keeps the ids of the owners already shown.
@@ -30,7 +31,9 @@ public final class VideoRepositoryImpl implements VideoRepository, PageLoader<Vi
 
     @Override
     public LiveData<PagedList<Video>> getVideos() {
-        return new LivePagedListBuilder<>(new OffsetDataSourceFactory<>(this), 20).build();
+        // A first page that could not be had comes out as null, which the view shows as an error.
+        return Transformations.map(new LivePagedListBuilder<>(new OffsetDataSourceFactory<>(this), 20).build(),
+                videos -> ((OffsetDataSource<?>) videos.getDataSource()).failed ? null : videos);
     }
 
     @Override
@@ -40,7 +43,10 @@ public final class VideoRepositoryImpl implements VideoRepository, PageLoader<Vi
 
     @Override
     public List<Video> load(int offset, int count) throws IOException {
-        VideoListResponse body = this.api.fetchFaveVideos(offset, count).execute().body();
-        return body != null ? body.items : Collections.<Video>emptyList();
+        Response<VideoListResponse> response = this.api.fetchFaveVideos(offset, count).execute();
+        if (response.body() == null) {
+            throw new IOException("fave.getVideos answered " + response.code());
+        }
+        return response.body().items;
     }
 }
