@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import app.api2.ApiModule;
@@ -16,7 +15,6 @@ import app.network.auth.AuthHeaderInterceptor;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.MobileAds;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -58,14 +56,7 @@ public class LaunchTest extends ServerSupport {
     public void interceptorSignsEveryCall() throws Exception {
         assertTrue(ApiModule.interceptor instanceof AuthHeaderInterceptor);
         assertSame(getApplication(), ((AuthHeaderInterceptor) ApiModule.interceptor).context);
-        // The shared client is built once per class loader, with the interceptor of the first
-        // application: no session there either.
         OkHttpClient shared = (OkHttpClient) ApiModule.okHttp$delegate.getValue();
-        for (Interceptor interceptor : shared.interceptors()) {
-            if (interceptor instanceof AuthHeaderInterceptor) {
-                ((AuthHeaderInterceptor) interceptor).context.getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit().clear().commit();
-            }
-        }
         // The last request sent out (a dropped pooled connection is tried again).
         Request[] sent = new Request[1];
         OkHttpClient client = shared.newBuilder().addNetworkInterceptor(chain -> {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import app.api2.ApiModule;
 import app.network.auth.AuthHeaderInterceptor;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,27 +44,27 @@ public abstract class ServerSupport {
         server.stop();
     }
 
-    /** Android creates the providers the manifest declares; Picasso's takes its context there. */
-    @Before
-    public void createProviders() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
-
     /**
-     * Stores a session where the app reads it, and where the shared client's interceptor (made
-     * with an earlier test's application) does.
+     * Android creates the providers the manifest declares; Picasso's takes its context there.
+     * On a device one application lives per process; here each test has its own, while the
+     * process-wide HTTP client keeps the interceptor of the first. That interceptor is pointed
+     * at this test's application, as it would be on a device.
      */
-    protected static void signIn(String token, String userId) {
-        store(RuntimeEnvironment.getApplication(), token, userId);
+    @Before
+    public void createProviders() throws ReflectiveOperationException {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         for (Interceptor interceptor : ((OkHttpClient) ApiModule.okHttp$delegate.getValue()).interceptors()) {
             if (interceptor instanceof AuthHeaderInterceptor) {
-                store(((AuthHeaderInterceptor) interceptor).context, token, userId);
+                Field context = AuthHeaderInterceptor.class.getField("context");
+                context.setAccessible(true);
+                context.set(interceptor, RuntimeEnvironment.getApplication());
             }
         }
     }
 
-    private static void store(Context context, String token, String userId) {
-        context.getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit()
+    /** Stores a session where the app reads it. */
+    protected static void signIn(String token, String userId) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit()
                 .putString("access_token", token).putString("user_id", userId).putString("video_save_path", "/sdcard/Movies").commit();
     }
 
