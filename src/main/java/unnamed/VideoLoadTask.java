@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.vk.downloader.PlaylistsCallback;
+import app.remote.VideoPanelFactory;
 import app.albums.VideoPresenter2;
 
 import com.pelsanex.vkvideodownloader.VideoActivity;
@@ -28,14 +28,14 @@ public final class VideoLoadTask extends Lambda implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
-            VideoActivity.getProgressView(((PlaylistsCallback) this.target).activity).hide();
+            VideoActivity.getProgressView(((VideoPanelFactory) this.target).activity).hide();
         } else if (i != 1) {
             // Kinds other than 0 and 1 throw instead of returning.
             throw null;
         } else {
-            VideoActivity.getProgressView(((PlaylistsCallback) this.target).activity).hide();
-            VideoPresenter2 presenter = ((PlaylistsCallback) this.target).activity.getPresenter();
-            List playlists = VideoActivity.getPlaylists(((PlaylistsCallback) this.target).activity);
+            VideoActivity.getProgressView(((VideoPanelFactory) this.target).activity).hide();
+            VideoPresenter2 presenter = ((VideoPanelFactory) this.target).activity.getPresenter();
+            List playlists = VideoActivity.getPlaylists(((VideoPanelFactory) this.target).activity);
             ((VideoPresenter2) presenter).addToAlbums(playlists);
         }
         // The same value is returned for both kinds.

@@ -74,8 +74,6 @@ public interface MainView extends LifecycleOwner {
 
     void showAlbumDialog();
 
-    void hideAlbumDialog();
-
     void setAlbumsLoading(boolean loading);
 
     void showAlbums(PagedList<Album> albums);

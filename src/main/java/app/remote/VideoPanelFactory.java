@@ -2,7 +2,7 @@ package app.remote;
 
 import app.dialog.AddVideoDialog;
 import com.pelsanex.vkvideodownloader.VideoActivity;
-import unnamed.VideoPanelCallback;
+import unnamed.VideoLoadTask;
 
 /**
  * Each call to a builds a fresh AddVideoDialog whose three callbacks all hold this factory.
@@ -15,12 +15,12 @@ public final class VideoPanelFactory extends kotlin.jvm.internal.Lambda implemen
 	public Object invoke() {
 
 		VideoActivity videoActivity = this.activity;
-		VideoPanelCallback loadTask = new VideoPanelCallback(0, this);
+		VideoLoadTask loadTask = new VideoLoadTask(0, this);
 
 		AlbumSelectListener albSel = new AlbumSelectListener(this);
 
 		// This callback differs from loadTask only in its first argument, 1 rather than 0.
-		VideoPanelCallback videoQualityInitTask = new VideoPanelCallback(1, this);
+		VideoLoadTask videoQualityInitTask = new VideoLoadTask(1, this);
 		return new AddVideoDialog(videoActivity, loadTask, albSel, videoQualityInitTask);
 	}
 

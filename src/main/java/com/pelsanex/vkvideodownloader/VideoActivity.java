@@ -334,14 +334,11 @@ public final class VideoActivity extends AppCompatActivity implements MainView {
 
     @Override
     public void showAlbumDialog() {
+        // Each opening starts unticked; the albums that hold the video are ticked once known.
+        videoInAlbums.clear();
         AddVideoDialog dialog = getPlaylistDialog(this);
         dialog.show();
         dialog.showLoading(true);
-    }
-
-    @Override
-    public void hideAlbumDialog() {
-        getPlaylistDialog(this).dismiss();
     }
 
     @Override
