@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.api2.CountFormatter;
 import app.media.Likes;
+import app.util.StringHelper;
 import app.media.Quality;
 import app.media.Reposts;
 import app.media.StreamSource;
@@ -77,5 +78,17 @@ public class LibraryCallsTest {
         StreamSource source = StreamSource.CREATOR.createFromParcel(written(new StreamSource("http://127.0.0.1/720.mp4", Quality.P720)));
         assertEquals("http://127.0.0.1/720.mp4", source.url);
         assertEquals(Quality.P720, source.quality);
+    }
+
+    @Test
+    public void stringHelperRules() {
+        // A running hash: offset * 31 + value, then offset2 added; a long folds its two halves.
+        assertEquals(3 * 31 + 7 + 100, StringHelper.intOffset(7, 3, 100));
+        assertEquals(31 + (int) (0x100000002L ^ 1L), StringHelper.intOffsetLong(0x100000002L, 1, 0));
+        assertEquals(11f, StringHelper.fma(5, 1, 2, 3), 0f);
+        assertEquals(6, StringHelper.length(null, 2));
+        assertEquals("anull", StringHelper.concatObj("a", null));
+        assertEquals("x1y2", StringHelper.concatSbTwoInts(1, "x", 1, "y", 2));
+        assertEquals("null", StringHelper.getSimpleName(new Object() { }));
     }
 }
