@@ -94,16 +94,20 @@ public class ProfileFragmentTest extends ServerSupport {
         RecyclerView albums = item(list, 1).findViewById(R.id.albums_recycler);
         assertEquals(3, albums.getAdapter().getItemCount());
         assertEquals("Weekend picks", text(item(albums, 0), R.id.title));
+        // Alex's eight favourites in the row under the albums.
+        waitFor(() -> profile.adapter.albumsExpanded);
+        assertEquals("Favourites", text(item(list, 2), R.id.sector_name));
+        assertEquals(8, ((RecyclerView) item(list, 2).findViewById(R.id.albums_recycler)).getAdapter().getItemCount());
         // Three of Alex's five videos, newest first, then show more.
         assertEquals(Arrays.asList("Morning over the harbour", "Folding a paper crane", "Rain on the window, one hour"), listedTitles());
-        assertEquals(6, profile.adapter.getItemCount());
-        assertEquals("Folding a paper crane", text(item(list, 3), R.id.title));
-        item(list, 5).performClick();
-        assertEquals(5, listedTitles().size());
-        assertEquals("Snow day", text(item(list, 6), R.id.title));
-        // All are listed: no show-more row is left.
         assertEquals(7, profile.adapter.getItemCount());
-        assertOpensVideo(activity, item(list, 2), -101, 1);
+        assertEquals("Folding a paper crane", text(item(list, 4), R.id.title));
+        item(list, 6).performClick();
+        assertEquals(5, listedTitles().size());
+        assertEquals("Snow day", text(item(list, 7), R.id.title));
+        // All are listed: no show-more row is left.
+        assertEquals(8, profile.adapter.getItemCount());
+        assertOpensVideo(activity, item(list, 3), -101, 1);
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.albums.VideoView;
 import app.api.VideoApi;
 import app.api2.ApiModule;
 import app.auth.repository.AlbumRepositoryImpl;
+import app.auth.repository.VideoRepositoryImpl;
 import app.data.model.Album;
 import app.data.model.UserProfile;
 import app.data.model.Video;
@@ -96,6 +97,8 @@ public final class ProfileFragment extends Fragment implements VideoView {
         view.findViewById(R.id.profile_about).setOnClickListener(new ProfileClickListener(2, this));
         loadOwner();
         this.presenter.refresh();
+        // The signed-in user's favourites, in the row under the albums.
+        new VideoRepositoryImpl(ApiModule.getVkApi()).getVideos().observe(getViewLifecycleOwner(), favourites -> this.adapter.setFavourites(favourites));
     }
 
     public VideoPresenter getPresenter() {
