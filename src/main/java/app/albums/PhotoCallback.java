@@ -24,13 +24,7 @@ public final class PhotoCallback implements Callback<VkResponse<Likes>> {
     @Override
     public void onFailure(Call<VkResponse<Likes>> call, Throwable th) {
         // The stored likes are shown again unchanged.
-        Likes likes = VideoPresenter2.getVideo(this.presenter).likes;
-        if (likes != null) {
-            MainView view = this.presenter.view;
-            if (view != null) {
-                view.showLikes(likes);
-            }
-        }
+        showLikes();
     }
 
     @Override
@@ -54,12 +48,14 @@ public final class PhotoCallback implements Callback<VkResponse<Likes>> {
                 throw new RuntimeException(e);
             }
         }
+        showLikes();
+    }
+
+    private void showLikes() {
         Likes likes = VideoPresenter2.getVideo(this.presenter).likes;
-        if (likes != null) {
-            MainView view = this.presenter.view;
-            if (view != null) {
-                view.showLikes(likes);
-            }
+        MainView view = this.presenter.view;
+        if (likes != null && view != null) {
+            view.showLikes(likes);
         }
     }
 }

@@ -12,13 +12,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.model.Video;
 
 import com.pelsanex.vkvideodownloader.fragment.FavouritesFragment;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,13 +44,7 @@ public class FavouritesFragmentTest extends ServerSupport {
     }
 
     private String titles() {
-        List<String> titles = new ArrayList<>();
-        if (fragment.adapter.getCurrentList() != null) {
-            for (Video video : fragment.adapter.getCurrentList()) {
-                titles.add(video.getTitle());
-            }
-        }
-        return String.join(", ", titles);
+        return titles(fragment.adapter.getCurrentList());
     }
 
     /** Waits until the list is shown and loading has ended. */

@@ -18,12 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.albums.VideoListLoader;
 import app.api.VideoApi;
 import app.api2.ApiModule;
-import app.data.model.Video;
 
 import com.pelsanex.vkvideodownloader.fragment.SearchFragment;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,13 +61,7 @@ public class SearchFragmentTest extends ServerSupport {
 
     /** Titles of the results shown; the stand-in leaves out Alex's own videos. */
     private String titles() {
-        List<String> titles = new ArrayList<>();
-        if (fragment.adapter.getCurrentList() != null) {
-            for (Video video : fragment.adapter.getCurrentList()) {
-                titles.add(video.getTitle());
-            }
-        }
-        return String.join(", ", titles);
+        return titles(fragment.adapter.getCurrentList());
     }
 
     private void waitForTitles(String expected) throws InterruptedException {

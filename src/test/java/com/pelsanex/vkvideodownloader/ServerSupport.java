@@ -7,10 +7,13 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.api2.ApiModule;
+import app.data.model.Video;
 import app.network.auth.AuthHeaderInterceptor;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Interceptor;
@@ -76,5 +79,16 @@ public abstract class ServerSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The titles of a shown list of videos, joined with commas. */
+    protected static String titles(List<Video> videos) {
+        List<String> titles = new ArrayList<>();
+        if (videos != null) {
+            for (Video video : videos) {
+                titles.add(video.getTitle());
+            }
+        }
+        return String.join(", ", titles);
     }
 }
