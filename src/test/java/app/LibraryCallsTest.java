@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.api2.CountFormatter;
+import app.media.CatalogEntry;
 import app.media.Likes;
 import app.util.StringHelper;
 import app.media.Quality;
 import app.media.Reposts;
 import app.media.StreamSource;
 import app.media.Video;
+import java.util.Arrays;
+import java.util.HashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,6 +81,21 @@ public class LibraryCallsTest {
         StreamSource source = StreamSource.CREATOR.createFromParcel(written(new StreamSource("http://127.0.0.1/720.mp4", Quality.P720)));
         assertEquals("http://127.0.0.1/720.mp4", source.url);
         assertEquals(Quality.P720, source.quality);
+    }
+
+    /** Catalog entries are equal by their size alone, and hash alike as they compare. */
+    @Test
+    public void catalogEntriesEqualBySize() {
+        CatalogEntry harbour = new CatalogEntry();
+        harbour.name = "Harbour";
+        harbour.width = 1280;
+        harbour.height = 720;
+        CatalogEntry lighthouse = new CatalogEntry();
+        lighthouse.name = "Lighthouse";
+        lighthouse.width = 1280;
+        lighthouse.height = 720;
+        assertEquals(harbour, lighthouse);
+        assertEquals(1, new HashSet<>(Arrays.asList(harbour, lighthouse)).size());
     }
 
     @Test

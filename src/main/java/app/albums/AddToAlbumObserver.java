@@ -18,8 +18,8 @@ public final class AddToAlbumObserver<T> implements Observer<androidx.paging.Pag
 
     @Override
     public void onChanged(androidx.paging.PagedList<Album> albums) {
-        // A null or empty list leaves the view untouched, so the loading state stays on.
-        if (albums != null && !albums.isEmpty()) {
+        // A null list leaves the view untouched, so the loading state stays on.
+        if (albums != null) {
             view.showAlbums(albums);
             view.setAlbumsLoading(false);
             VideoPresenter2 videoPresenter = this.presenter;

@@ -32,7 +32,7 @@ public class CaptchaCallback implements Callback<VkResponse<Integer>> {
             try {
                 this.presenter.handleCaptchaError(responseBody);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                // An unreadable body asks for no captcha.
             }
         }
     }

@@ -59,9 +59,7 @@ public final class LikeCallback implements Callback<VkResponse<Likes>> {
                 try {
                     videoPresenter2.handleCaptchaError(responseBody);
                 } catch (IOException e) {
-                    // Reading the body can throw IOException; it is rethrown unchecked because the
-                    // callback cannot declare it.
-                    throw new RuntimeException(e);
+                    // An unreadable body asks for no captcha; the likes are still redrawn below.
                 }
                 Likes likes = VideoPresenter2.getVideo(this.presenter).likes;
                 if (likes != null) {

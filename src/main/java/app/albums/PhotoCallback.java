@@ -45,7 +45,7 @@ public final class PhotoCallback implements Callback<VkResponse<Likes>> {
             try {
                 this.presenter.handleCaptchaError(responseBody);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                // An unreadable body asks for no captcha; the likes are still redrawn below.
             }
         }
         showLikes();

@@ -46,7 +46,7 @@ public final class VideoLoadCallback implements Callback {
             VkResponse body = (VkResponse) response.body();
             if (body != null) {
                 List items = (List) body.items;
-                if (items != null) {
+                if (items != null && !items.isEmpty()) {
                     // Only the first item is used. The cast requires it to be a UserProfile.
                     Owner owner = (UserProfile) items.get(0);
                     if (owner != null) {

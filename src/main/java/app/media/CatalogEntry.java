@@ -21,13 +21,12 @@ public final class CatalogEntry extends MediaItem {
     }
 
     /**
-     * Combines name, path and type with multiplier 31; a null field counts as 0.
+     * Combines width and height with multiplier 31, the fields that equals compares.
      */
     @Override
     public int hashCode() {
-        int result = name != null ? name.hashCode() : 0;
-        result = 31 * result + (path != null ? path.hashCode() : 0);
-        result = 31 * result + (type != null ? type.hashCode() : 0);
+        int result = width;
+        result = 31 * result + height;
         return result;
     }
 

@@ -2,25 +2,27 @@ package app.video.adapter;
 
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.data.model.Album;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reports check changes for the album at the position fixed when the listener was made.
+ * Reports check changes for the album at the holder's position when the box is toggled.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final MultiSelectAdapter adapter;
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
 
-    public CheckChangeListener(MultiSelectAdapter adapter, int position) {
+    public CheckChangeListener(MultiSelectAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        Album it = MultiSelectAdapter.getItemAt(this.adapter, this.position);
+        Album it = MultiSelectAdapter.getItemAt(this.adapter, this.holder.getAdapterPosition());
         // A null album at that position reports nothing.
         if (it != null) {
             Function2 checkListener = MultiSelectAdapter.getCheckListener(this.adapter);

@@ -39,8 +39,11 @@ public final class MultiSelectAdapter extends PagedListAdapter {
             // element is an Integer.
             if (payload instanceof List && !((Collection) payload).isEmpty() && ((List) payload).get(0) instanceof Integer) {
                 Iterator iterator = ((Iterable) payload).iterator();
+                // The box is set without the listener, so the caller's callback is not fired.
+                CheckBox box = (CheckBox) albumHolder.itemView.findViewById(ViewIds.checkBox);
+                box.setOnCheckedChangeListener(null);
 
-                // Each id sets the check box again, so the last id in the list decides its state.
+                // Each id sets the check box again until one is the album's id.
                 while (iterator.hasNext()) {
                     Object id = iterator.next();
                     View itemView = albumHolder.itemView;
@@ -49,7 +52,11 @@ public final class MultiSelectAdapter extends PagedListAdapter {
                     // Checked when the album id equals the id. A null album compares as null and
                     // leaves the box unchecked.
                     checkBox.setChecked(Intrinsics.areEqual(album != null ? Integer.valueOf(album.id) : null, id));
+                    if (checkBox.isChecked()) {
+                        break;
+                    }
                 }
+                box.setOnCheckedChangeListener(new CheckChangeListener(this, albumHolder));
             }
         } else {
             this.onBindViewHolder(albumHolder, position);
@@ -59,7 +66,7 @@ public final class MultiSelectAdapter extends PagedListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecyclerView.ViewHolder albumHolder = (AlbumViewHolder) holder;
-        // The old listener, bound to an earlier position, is removed before the view is updated.
+        // The old listener is removed before the view is updated.
         View holderView = albumHolder.itemView;
         ((CheckBox) holderView.findViewById(ViewIds.checkBox)).setOnCheckedChangeListener(null);
         Album album;
@@ -70,10 +77,10 @@ public final class MultiSelectAdapter extends PagedListAdapter {
             checkBox.setText(album.getTitle());
         }
 
-        // The new listener captures this position. A move without a rebind therefore reports the
-        // album at the old position.
+        // The new listener reads the holder's position when the box is toggled, so a move without
+        // a rebind still reports the album now at that row.
         View boundView = albumHolder.itemView;
-        ((CheckBox) boundView.findViewById(ViewIds.checkBox)).setOnCheckedChangeListener(new CheckChangeListener(this, position));
+        ((CheckBox) boundView.findViewById(ViewIds.checkBox)).setOnCheckedChangeListener(new CheckChangeListener(this, albumHolder));
     }
 
     @Override

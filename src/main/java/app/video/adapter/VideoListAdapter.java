@@ -57,6 +57,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
                 View view = entryHolder.itemView;
                 layoutParams.width = view.getResources().getDimensionPixelSize(R.dimen.width_main_list_first_video);
+            } else {
+                // A recycled holder of the first video gets the layout's width back.
+                entryHolder.itemView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }
     }

@@ -26,7 +26,7 @@ public final class SplashActivity extends AppCompatActivity
 
   /**
    * Routes at once to the main or log-in screen based on the stored logged-in flag. finish is
-   * never called here, so this activity stays on the back stack.
+   * called after routing, so this activity leaves the back stack.
    */
   @Override public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
@@ -60,6 +60,7 @@ public final class SplashActivity extends AppCompatActivity
         view.navigateToLogIn();
       }
     }
+    finish();
   }
 
   /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -102,6 +103,13 @@ public class HomeFragmentTest extends ServerSupport {
         View video = item(first, 0);
         assertEquals("Morning over the harbour", ((TextView) video.findViewById(R.id.title)).getText().toString());
         waitFor(() -> ((ImageView) video.findViewById(R.id.poster)).getDrawable() != null);
+        // The first video is wider; its holder, recycled for a later video, gets the usual width.
+        RecyclerView.Adapter videos = first.getAdapter();
+        RecyclerView.ViewHolder holder = videos.createViewHolder(first, videos.getItemViewType(0));
+        videos.bindViewHolder(holder, 0);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.width_main_list_first_video), holder.itemView.getLayoutParams().width);
+        videos.bindViewHolder(holder, 1);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, holder.itemView.getLayoutParams().width);
 
         SwipeRefreshLayout refresh = home.requireView().findViewById(R.id.home_refresh);
         Object before = home.adapter.getCurrentList();

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowLog;
 public class LaunchTest extends ServerSupport {
     private static Intent launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // Routed once, the splash leaves the back stack.
+        assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
     }
 

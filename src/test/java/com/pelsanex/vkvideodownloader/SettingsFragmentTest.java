@@ -85,8 +85,12 @@ public class SettingsFragmentTest extends ServerSupport {
     public void keepsThePickedPathAndQuality() throws Exception {
         DialogFragment sheet = openSettings();
         assertEquals("/sdcard/Movies", savePath(sheet));
+        // The picked tree is kept as its folder on the storage volume.
+        pick(sheet, new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/1234-ABCD%3AClips")));
+        assertEquals("/storage/1234-ABCD/Clips", savePath(sheet));
         pick(sheet, new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload")));
-        assertEquals("/tree/primary:Download", savePath(sheet));
+        String download = new File(Environment.getExternalStorageDirectory(), "Download").getAbsolutePath();
+        assertEquals(download, savePath(sheet));
         Spinner spinner = sheet.getDialog().findViewById(R.id.qualities_spinner);
         assertEquals("720p", spinner.getItemAtPosition(3));
         spinner.setSelection(3);
@@ -95,7 +99,7 @@ public class SettingsFragmentTest extends ServerSupport {
         idle();
 
         DialogFragment again = openSettings();
-        assertEquals("/tree/primary:Download", savePath(again));
+        assertEquals(download, savePath(again));
         assertEquals(3, ((Spinner) again.getDialog().findViewById(R.id.qualities_spinner)).getSelectedItemPosition());
 
         // A result without a path falls back to the Movies folder, which is kept too.
@@ -150,5 +154,10 @@ public class SettingsFragmentTest extends ServerSupport {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         assertEquals(AboutLinks.EMAIL[0], mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        // With no e-mail app the tap does nothing.
+        shadowOf(getApplication()).checkActivities(true);
+        sheet.getDialog().findViewById(R.id.contact_us).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

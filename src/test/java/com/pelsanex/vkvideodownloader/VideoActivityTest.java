@@ -23,8 +23,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.paging.PagedList;
+
+import app.albums.LikeCallback;
+import app.albums.VideoLoadCallback;
+import app.albums.VideoPresenter2;
 import app.api.VideoApi;
 import app.api2.ApiModule;
+import app.auth.repository.OffsetDataSourceFactory;
+import app.data.model.Album;
 import app.data.model.Video;
 import app.data.model.VideoFileType;
 import app.dialog.AddVideoDialog;
@@ -32,8 +39,17 @@ import app.dialog.CaptchaDialog;
 
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
+import retrofit2.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +136,26 @@ public class VideoActivityTest extends ServerSupport {
         VideoActivity external = open(-101, 19);
         YouTubePlayerSupportFragment player = (YouTubePlayerSupportFragment) external.getSupportFragmentManager().findFragmentById(R.id.youtube_container);
         assertEquals("Hq8LmZ2vR4t", player.cuedVideoId);
+    }
+
+    /** An owner lookup that finds no user, and an error body that cannot be read, leave the screen as it was. */
+    @Test
+    public void emptyOwnerAndUnreadableErrorKeepTheScreen() throws Exception {
+        VideoActivity activity = open(4, 12);
+        waitFor(() -> text(activity, R.id.video_owner).length() > 0);
+        VideoPresenter2 presenter = activity.getPresenter();
+        new VideoLoadCallback(presenter).onResponse(null, presenter.userRepository.getOwner("999").execute());
+        assertEquals("Nell Ardent", text(activity, R.id.video_owner));
+
+        ResponseBody unreadable = ResponseBody.create(null, 10, Okio.buffer(new ForwardingSource(new Buffer()) {
+            @Override
+            public long read(Buffer sink, long count) throws IOException {
+                throw new IOException("connection reset");
+            }
+        }));
+        ((TextView) activity.findViewById(R.id.video_likes)).setText("");
+        new LikeCallback(presenter).onResponse(null, Response.error(500, unreadable));
+        assertTrue(text(activity, R.id.video_likes).endsWith(" likes"));
     }
 
     @Test
@@ -210,6 +246,53 @@ public class VideoActivityTest extends ServerSupport {
         assertFalse(dialog.isShowing());
         waitFor(() -> albumsOf(api, "-101", "1").size() == 2);
         assertEquals(3, (int) albumsOf(api, "-101", "1").get(1));
+    }
+
+    private static boolean ticked(VideoActivity activity, String title) {
+        for (Album album : VideoActivity.getPlaylists(activity)) {
+            if (title.equals(album.getTitle())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A tick for several albums, and rows moved by a new list without a rebind, keep to their own albums. */
+    @Test
+    public void albumRowsKeepToTheirAlbums() throws Exception {
+        VideoActivity activity = open(-103, 9);
+        activity.findViewById(R.id.add_to_album).performClick();
+        AddVideoDialog dialog = VideoActivity.getPlaylistDialog(activity);
+        RecyclerView recycler = dialog.findViewById(R.id.albums_recycler);
+        waitFor(() -> VideoActivity.getVideoInAlbums(activity).size() == 1 && recycler.getChildCount() == 3);
+
+        // "Weekend picks" (id 1) is ticked again together with "Calm" (id 3).
+        dialog.albumsAdapter.notifyItemChanged(0, Arrays.asList(1, 3));
+        waitFor(() -> !recycler.isComputingLayout());
+        assertTrue(((CheckBox) recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox)).isChecked());
+        assertTrue(ticked(activity, "Weekend picks"));
+
+        List<Album> reversed = new ArrayList<>(dialog.albumsAdapter.getCurrentList());
+        Collections.reverse(reversed);
+        PagedList<Album> moved = new PagedList.Builder<>(new OffsetDataSourceFactory<Album>((offset, count) -> offset == 0 ? reversed : Collections.<Album>emptyList()).create(), 20)
+                .setFetchExecutor(Runnable::run).setNotifyExecutor(Runnable::run).build();
+        activity.showAlbums(moved);
+        waitFor(() -> dialog.albumsAdapter.getCurrentList() == moved && recycler.findViewHolderForAdapterPosition(0) != null);
+        CheckBox calm = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox);
+        assertEquals("Calm", calm.getText().toString());
+        calm.performClick();
+        assertTrue(ticked(activity, "Calm"));
+    }
+
+    @Test
+    public void albumDialogWithNoAlbumsStopsLoading() throws Exception {
+        signIn("token-ivo", "3");
+        VideoActivity activity = open(-101, 1);
+        activity.findViewById(R.id.add_to_album).performClick();
+        AddVideoDialog dialog = VideoActivity.getPlaylistDialog(activity);
+        waitFor(() -> dialog.findViewById(R.id.albums_progress).getVisibility() == View.GONE);
+        assertEquals(0, dialog.albumsAdapter.getItemCount());
+        assertTrue(dialog.findViewById(R.id.ok_add_popup).isEnabled());
     }
 
     private static List<Integer> albumsOf(VideoApi api, String ownerId, String videoId) {

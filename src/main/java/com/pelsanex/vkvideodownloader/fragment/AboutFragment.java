@@ -74,7 +74,11 @@ public final class AboutFragment extends BottomSheetDialogFragment implements Ab
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra("android.intent.extra.EMAIL", AboutLinks.EMAIL);
         intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
-        startActivity(intent);
+        // With no email app, the tap does nothing.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e2) {
+        }
     }
 
     public AboutPresenter getPresenter() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +97,12 @@ public final class SettingsFragment extends BottomSheetDialogFragment implements
         if (i == 123 && i2 == -1) {
             Uri data;
             String path = (intent == null || (data = intent.getData()) == null) ? null : data.getPath();
+            if (path != null) {
+                // The picked tree names a storage volume and a folder in it ("primary:Movies").
+                String[] volumeAndFolder = DocumentsContract.getTreeDocumentId(intent.getData()).split(":", 2);
+                File volume = "primary".equals(volumeAndFolder[0]) ? Environment.getExternalStorageDirectory() : new File("/storage", volumeAndFolder[0]);
+                path = new File(volume, volumeAndFolder.length > 1 ? volumeAndFolder[1] : "").getAbsolutePath();
+            }
             TextView textView = (TextView) findCachedViewById(ViewIds.video_save_path);
             Intrinsics.checkExpressionValueIsNotNull(textView, "video_save_path");
             // When the result carries no URI or no path, fall back to the public Movies directory

@@ -38,6 +38,7 @@ public final class AlbumAdapter extends PagedListAdapter<Album, VideoViewHolder2
             throw new NullPointerException();
         }
         holder.bind(album);
+        holder.poster.setTransitionName("transition_name_" + position);
     }
 
     @Override
