@@ -22,7 +22,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        Album it = MultiSelectAdapter.getItemAt(this.adapter, this.holder.getAdapterPosition());
+        int position = this.holder.getAdapterPosition();
+        Album it = position == RecyclerView.NO_POSITION ? null : MultiSelectAdapter.getItemAt(this.adapter, position);
         // A null album at that position reports nothing.
         if (it != null) {
             Function2 checkListener = MultiSelectAdapter.getCheckListener(this.adapter);

@@ -31,6 +31,7 @@ class MainActivity : AppCompatActivity(), LoginListener {
     }
 
     lateinit var homeActivityFragment: HomeFragment
+    lateinit var profileActivityFragment: ProfileFragment
     override lateinit var mainActivityPresenter: MainPresenter
 
     var currentFragment: Fragment? = null
@@ -49,6 +50,7 @@ class MainActivity : AppCompatActivity(), LoginListener {
         if (supportFragmentManager.findFragmentByTag("home_fragment_tag") != null)
                 supportFragmentManager.findFragmentByTag("home_fragment_tag") as HomeFragment
         else HomeFragment()
+        profileActivityFragment =
         if (supportFragmentManager.findFragmentByTag("profile_fragment_tag") != null)
             supportFragmentManager.findFragmentByTag("profile_fragment_tag") as ProfileFragment
         else ProfileFragment.newInstance((mainActivityPresenter as VideoListPresenter).repository.settings.getUserId() ?: "")

@@ -2,6 +2,8 @@ package c.b.b.h.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.data.model.Album;
 import c.b.b.h.holder.VideoViewHolder2;
 
@@ -13,7 +15,8 @@ public final class AlbumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Album album = AlbumAdapter.albumAt(adapter, holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        Album album = position == RecyclerView.NO_POSITION ? null : AlbumAdapter.albumAt(adapter, position);
         // A null album, such as an unloaded placeholder, ignores the click; the video listeners
         // throw instead.
         if (album != null) {
