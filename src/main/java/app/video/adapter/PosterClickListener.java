@@ -3,6 +3,8 @@ package app.video.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.remote.views.holder.CatalogEntryViewHolder;
 
 import kotlin.jvm.functions.Function2;
@@ -18,6 +20,10 @@ public final class PosterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
+        // A row that is being removed has no position, and its tap is ignored.
+        if (this.itemHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Clicks are ignored while the list is empty.
         if (!this.holder.items.isEmpty()) {
             ImageView poster = this.itemHolder.poster;

@@ -3,6 +3,8 @@ package app.video.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.data.model.Video;
 import c.b.b.h.holder.VideoViewHolder;
 
@@ -20,6 +22,10 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
+        // A row that is being removed can have no position, and its tap is ignored.
+        if (this.itemHolder.getLayoutPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Function2 clickListener = SearchVideosAdapter.getClickListener(this.holder);
         // Reads the layout position at click time, so the lookup follows list changes made after
         // binding.

@@ -15,8 +15,11 @@ public final class AlbumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int position = holder.getAdapterPosition();
-        Album album = position == RecyclerView.NO_POSITION ? null : AlbumAdapter.albumAt(adapter, position);
+        // A row that is being removed has no position, and its tap is ignored.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Album album = AlbumAdapter.albumAt(adapter, holder.getAdapterPosition());
         // A null album, such as an unloaded placeholder, ignores the click; the video listeners
         // throw instead.
         if (album != null) {

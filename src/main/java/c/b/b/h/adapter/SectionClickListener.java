@@ -2,6 +2,8 @@ package c.b.b.h.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.data.model.Video;
 import c.b.b.h.holder.VideoViewHolder2;
 
@@ -13,6 +15,10 @@ public final class SectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        // A row that is being removed has no position, and its tap is ignored.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Named at click time from the current position, e.g. "transition_name_2", so it matches
         // the poster passed below.
         holder.poster.setTransitionName("transition_name_" + holder.getAdapterPosition());

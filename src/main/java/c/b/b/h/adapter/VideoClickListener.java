@@ -2,6 +2,8 @@ package c.b.b.h.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.data.model.Video;
 import c.b.b.h.holder.VideoViewHolder;
 
@@ -13,6 +15,10 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        // A row that is being removed has no position, and its tap is ignored.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Function2 clickListener = VideoAdapter.clickListenerOf(adapter);
         Video video = VideoAdapter.videoAt(adapter, holder.getAdapterPosition());
         // A null video, such as an unloaded placeholder, throws NullPointerException rather than
