@@ -22,8 +22,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        int position = this.holder.getAdapterPosition();
-        Album it = position == RecyclerView.NO_POSITION ? null : MultiSelectAdapter.getItemAt(this.adapter, position);
+        // A row that is being removed has no position, and its toggle is ignored.
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Album it = MultiSelectAdapter.getItemAt(this.adapter, this.holder.getAdapterPosition());
         // A null album at that position reports nothing.
         if (it != null) {
             Function2 checkListener = MultiSelectAdapter.getCheckListener(this.adapter);
