@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api2.GsonConverterFactory;
 import app.api2.ResultCallAdapterFactory;
 import app.media.Result;
 import app.player.audio.PlaybackPlayer;
@@ -31,8 +32,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
-
-import h.a.a.a_2;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -53,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 
-/** The rules other jobs rest on: snapping, list spacing, JSON conversion, call adaptation, audio focus. */
+/** The rules the screens rest on: snapping, list spacing, JSON conversion, call adaptation, audio focus. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
     private static final Annotation[] NONE = new Annotation[0];
@@ -176,7 +175,7 @@ public class CoreRulesTest {
     @Test
     @SuppressWarnings("unchecked")
     public void gsonConvertersRoundTripJson() throws Exception {
-        a_2 factory = new a_2(new Gson());
+        GsonConverterFactory factory = new GsonConverterFactory(new Gson());
         Item item = new Item();
         item.name = "clip";
         item.count = 3;

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Lambda;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import h.a.a.a_2;
 
 /**
  * Reading both lazies here builds the OkHttp client and Gson first, if they do not exist yet.
@@ -21,7 +20,7 @@ public final class RetrofitProvider extends Lambda implements Function0 {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(app.api.VideoApi.BASE_URL)
                 .client((OkHttpClient) ApiModule.okHttp$delegate.getValue())
-                .addConverterFactory(new a_2(ApiModule.getGson()))
+                .addConverterFactory(new GsonConverterFactory(ApiModule.getGson()))
                 .addCallAdapterFactory(new ResultCallAdapterFactory());
         Retrofit retrofit;
         retrofit = retrofitBuilder.build();

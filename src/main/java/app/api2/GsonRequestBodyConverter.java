@@ -1,4 +1,4 @@
-package h.a.a;
+package app.api2;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
-import okio.ByteString;
 
 import retrofit2.Converter;
 
@@ -15,13 +14,14 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
 /**
- * Serializes a value of T with the adapter into an in-memory buffer and wraps the result in an M.
+ * Serializes a value of T with the adapter into an in-memory buffer and wraps the result in a
+ * request body.
  */
-public final class b_2<T> implements Converter {
+public final class GsonRequestBodyConverter<T> implements Converter {
     /**
      * The declared charset matches the encoder charset b, so the bytes agree with the label.
      */
-    public static final okhttp3.MediaType a = okhttp3.MediaType.get("application/json; charset=UTF-8");
+    public static final okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.get("application/json; charset=UTF-8");
     public static final Charset b = Charset.forName("UTF-8");
     public final Gson c;
     public final TypeAdapter<T> d;
@@ -35,12 +35,10 @@ public final class b_2<T> implements Converter {
         // Closed before the buffer is read; reading first could miss output still held by the
         // writers.
         jsonWriter.close();
-        okhttp3.MediaType mediaType = b_2.a;
-        ByteString content = buffer.readByteString();
-        return RequestBody.create(mediaType, content);
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
-    public b_2(Gson mapper, TypeAdapter<T> adapter) {
+    public GsonRequestBodyConverter(Gson mapper, TypeAdapter<T> adapter) {
         c = mapper;
         this.d = adapter;
     }

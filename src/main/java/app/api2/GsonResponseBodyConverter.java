@@ -1,4 +1,4 @@
-package h.a.a;
+package app.api2;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.Gson;
@@ -11,20 +11,19 @@ import retrofit2.Converter;
 import java.io.Reader;
 
 /**
- * Reads a whole S body as one T and requires the JSON to end right after that value.
+ * Reads a whole response body as one T and requires the JSON to end right after that value.
  */
-public final class c_2<T> implements Converter {
+public final class GsonResponseBodyConverter<T> implements Converter {
     public final Gson a;
     public final TypeAdapter<T> b;
 
     @Override
     public Object convert(Object value) throws java.io.IOException {
         ResponseBody body = (ResponseBody) value;
-        Gson mapper = this.a;
         Reader reader = body.charStream();
-        // The reader is built once from the body and stored back in body.a, so later reads reuse
+        // The body builds the reader once and keeps it, so later reads reuse
         // it.
-        com.google.gson.stream.JsonReader jsonReader = mapper.newJsonReader(reader);
+        com.google.gson.stream.JsonReader jsonReader = a.newJsonReader(reader);
         Object result;
         try {
             result = b.read(jsonReader);
@@ -39,7 +38,7 @@ public final class c_2<T> implements Converter {
         return result;
     }
 
-    public c_2(Gson mapper, TypeAdapter<T> adapter) {
+    public GsonResponseBodyConverter(Gson mapper, TypeAdapter<T> adapter) {
         this.a = mapper;
         this.b = adapter;
     }

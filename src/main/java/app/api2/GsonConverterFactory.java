@@ -1,4 +1,4 @@
-package h.a.a;
+package app.api2;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.Gson;
@@ -16,22 +16,22 @@ import java.lang.reflect.Type;
  * Each converter factory below looks up an adapter for the exact requested type; the annotations
  * and owner passed in are ignored.
  */
-public final class a_2 extends Converter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
     public final Gson a;
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit owner) {
         TypeAdapter adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
-        return new b_2<>(a, adapter);
+        return new GsonRequestBodyConverter<>(a, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit owner) {
         TypeAdapter adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
-        return new c_2<>(a, adapter);
+        return new GsonResponseBodyConverter<>(a, adapter);
     }
 
-    public a_2(Gson mapper) {
+    public GsonConverterFactory(Gson mapper) {
         a = mapper;
     }
 }
