@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the helpers and models other code calls as a library. */
+/** The helpers and models other code calls as a library. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The albums screen (job 8) from the home menu, and the album (job 7) its popup opens. */
+/** The albums screen from the home menu, and the album its popup opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsFragmentTest extends ServerSupport {
     private MainActivity activity;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The favourites screen (job 5), reached from the home menu, against the stand-in. */
+/** The favourites screen, reached from the home menu, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesFragmentTest extends ServerSupport {
     private static final String ALEX = "Lighthouse at dusk, Folding a paper crane, Forest walk ambience, Bicycle repair basics, "

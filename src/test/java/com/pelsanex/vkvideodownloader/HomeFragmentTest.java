@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.ApiServer;
 
-/** The home catalog (job 3) and the main start (job 14), signed in as Alex, against the API stand-in. */
+/** The home catalog and the main start, signed in as Alex, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends ServerSupport {
     private MainActivity activity;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Launch and route (job 1) and the start-up services (job 14): MyApplication, SplashActivity, MainActivity. */
+/** Launch and route and the start-up services: MyApplication, SplashActivity, MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends ServerSupport {
     private static Intent launch() {

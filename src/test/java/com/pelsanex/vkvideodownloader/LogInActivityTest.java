@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Sign in (job 2): the log-in screen the launch opens without a session, against the API stand-in. */
+/** Sign in: the log-in screen the launch opens without a session, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInActivityTest extends ServerSupport {
     private static LogInActivity open() {

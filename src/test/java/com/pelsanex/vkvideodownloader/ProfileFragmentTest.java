@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The profile (job 6) and an album opened from it (job 7), signed in as Alex, against the API stand-in. */
+/** The profile and an album opened from it, signed in as Alex, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest extends ServerSupport {
     private MainActivity activity;

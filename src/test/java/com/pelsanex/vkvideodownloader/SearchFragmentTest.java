@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The search screen (job 4), reached from the home menu, against the stand-in signed in as Alex. */
+/** The search screen, reached from the home menu, against the stand-in signed in as Alex. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest extends ServerSupport {
     private SearchFragment fragment;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The settings and about sheets (jobs 12 and 13), opened as the user does: home, the profile
+ * The settings and about sheets, opened as the user does: home, the profile
  * button, then the profile screen's settings or about button. Signed in as Alex.
  */
 @RunWith(RobolectricTestRunner.class)

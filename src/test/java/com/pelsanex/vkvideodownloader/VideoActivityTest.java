@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 
-/** The video screen (jobs 9, 10 and 11) against the stand-in API server, signed in as Alex. */
+/** The video screen against the stand-in API server, signed in as Alex. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest extends ServerSupport {
     @Before
